@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import sg.bigo.ads.api.RewardAdInteractionListener;
+import sg.bigo.ads.api.RewardVideoAd;
+
+public final class AdInteractionBinder implements BridgeMethod {
+    @Override
+    public final Object invoke(ArrayList params, BridgeContext cont) {
+        RewardVideoAd rewardVideoAd = (RewardVideoAd) params.get(0);
+        rewardVideoAd.setAdInteractionListener((RewardAdInteractionListener) params.get(1));
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.mintegral.msdk.reward.player.MTGRewardVideoActivity;
+
+import java.util.ArrayList;
+
+public final class CampaignExResolver implements BridgeFunction {
+    @Override
+    public final Object resolve(ArrayList callArgs, ValueHolder context) {
+        return ((MTGRewardVideoActivity) callArgs.get(0)).getCampaignEx();
+    }
+}

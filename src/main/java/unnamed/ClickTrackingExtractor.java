@@ -1,0 +1,16 @@
+/*
+ * Returns the click-tracking list of the first parsed video clicks element. An empty list throws
+ * IndexOutOfBoundsException.
+ */
+package unnamed;
+
+import com.smaato.sdk.video.vast.model.VideoClicks;
+
+import java.util.ArrayList;
+
+public final class ClickTrackingExtractor implements VastValueExtractor {
+    @Override
+    public final Object extract(ArrayList arrayList, ParseContext context) {
+        return ((VideoClicks) arrayList.get(0)).clickTrackings;
+    }
+}

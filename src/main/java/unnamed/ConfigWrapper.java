@@ -1,0 +1,13 @@
+/*
+ * Holds one ConfigSource, and getClass rejects a null one at construction.
+ */
+package unnamed;
+
+public final class ConfigWrapper {
+    public final ConfigSource dataSource;
+
+    public ConfigWrapper(ConfigSource result) {
+        result.getClass();
+        this.dataSource = result;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.smaato.sdk.ng.models.Ad;
+
+import java.util.ArrayList;
+
+public final class EndCardEnabledFunction implements ScriptFunction {
+
+    @Override
+    public final Object call(ArrayList parameters, EvaluationContext evaluationContext) {
+        Ad ad = (Ad) parameters.get(0);
+        return ad.isEndCardEnabled();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SdkException extends BaseSdkException {
+    public SdkException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Returns the selected content controller of the unit controller at the front of the list. The
+ * extraction context is not used.
+ */
+package unnamed;
+
+import com.fyber.inneractive.sdk.external.InneractiveUnitController;
+
+import java.util.ArrayList;
+
+public final class SelectedContentExtractor implements ContentExtractor {
+
+    @Override
+    public final Object extractContentController(ArrayList arrayList, ExtractionContext context) {
+        // An empty list makes get(0) throw IndexOutOfBoundsException. Any other element type
+        // throws ClassCastException.
+        InneractiveUnitController object = (InneractiveUnitController) arrayList.get(0);
+
+        return object.getSelectedContentController();
+    }
+
+}

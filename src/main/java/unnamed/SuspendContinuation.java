@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SuspendContinuation extends ContinuationBase {
+    public Object result;
+
+    public int state;
+
+    public long offset;
+
+    public FrameState frame;
+
+    public final AsyncLoader owner;
+
+    public SuspendContinuation(AsyncLoader owner0, ContinuationBase completion) {
+        owner = owner0;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        return owner.load(this);
+    }
+}
