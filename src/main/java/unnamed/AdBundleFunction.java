@@ -4,10 +4,10 @@ import com.explorestack.protobuf.adcom.Ad;
 
 import java.util.ArrayList;
 
-public final class AdBundleFunction implements ScriptFunction {
+public final class AdBundleFunction implements BridgeFunction {
 
     @Override
-    public final Object call(ArrayList parameters, EvaluationContext evaluationContext) {
+    public final Object call(ArrayList parameters, CallContext evaluationContext) {
         Ad ad = (Ad) parameters.get(0);
         Integer index = (Integer) parameters.get(1);
 

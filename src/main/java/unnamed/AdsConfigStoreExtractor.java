@@ -4,9 +4,9 @@ import com.fyber.FairBid;
 
 import java.util.ArrayList;
 
-public final class AdsConfigStoreExtractor implements ArgumentExtractor {
+public final class AdsConfigStoreExtractor implements BridgeFunction {
     @Override
-    public final Object extract(ArrayList arrayList, ExtractionContext context) {
+    public final Object call(ArrayList arrayList, CallContext context) {
         return ((FairBid.AdsConfig) arrayList.get(0)).store;
     }
 }

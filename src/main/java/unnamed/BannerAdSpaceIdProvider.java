@@ -4,9 +4,9 @@ import com.smaato.sdk.banner.widget.BannerView;
 
 import java.util.ArrayList;
 
-public final class BannerAdSpaceIdProvider implements ArgumentExtractor {
+public final class BannerAdSpaceIdProvider implements BridgeFunction {
     @Override
-    public final Object extract(ArrayList arrayList, ExtractionContext context) {
+    public final Object call(ArrayList arrayList, CallContext context) {
         return ((BannerView) arrayList.get(0)).getAdSpaceId();
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class CampaignExResolver implements BridgeFunction {
     @Override
-    public final Object resolve(ArrayList callArgs, ValueHolder context) {
+    public final Object call(ArrayList callArgs, CallContext context) {
         return ((MTGRewardVideoActivity) callArgs.get(0)).getCampaignEx();
     }
 }

@@ -8,9 +8,9 @@ import com.smaato.sdk.video.vast.model.VideoClicks;
 
 import java.util.ArrayList;
 
-public final class ClickTrackingExtractor implements VastValueExtractor {
+public final class ClickTrackingExtractor implements BridgeFunction {
     @Override
-    public final Object extract(ArrayList arrayList, ParseContext context) {
+    public final Object call(ArrayList arrayList, CallContext context) {
         return ((VideoClicks) arrayList.get(0)).clickTrackings;
     }
 }

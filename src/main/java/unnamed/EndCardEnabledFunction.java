@@ -4,10 +4,10 @@ import com.smaato.sdk.ng.models.Ad;
 
 import java.util.ArrayList;
 
-public final class EndCardEnabledFunction implements ScriptFunction {
+public final class EndCardEnabledFunction implements BridgeFunction {
 
     @Override
-    public final Object call(ArrayList parameters, EvaluationContext evaluationContext) {
+    public final Object call(ArrayList parameters, CallContext evaluationContext) {
         Ad ad = (Ad) parameters.get(0);
         return ad.isEndCardEnabled();
     }

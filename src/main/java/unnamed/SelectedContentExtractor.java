@@ -8,10 +8,10 @@ import com.fyber.inneractive.sdk.external.InneractiveUnitController;
 
 import java.util.ArrayList;
 
-public final class SelectedContentExtractor implements ContentExtractor {
+public final class SelectedContentExtractor implements BridgeFunction {
 
     @Override
-    public final Object extractContentController(ArrayList arrayList, ExtractionContext context) {
+    public final Object call(ArrayList arrayList, CallContext context) {
         // An empty list makes get(0) throw IndexOutOfBoundsException. Any other element type
         // throws ClassCastException.
         InneractiveUnitController object = (InneractiveUnitController) arrayList.get(0);
