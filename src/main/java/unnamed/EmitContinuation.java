@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class EmitContinuation extends SuspendBlock {
+public final class EmitContinuation extends ContinuationBase {
     public Object result;
     public int state;
     public final ValueCollector flow;
 
-    public EmitContinuation(ValueCollector flow, Resumable completion) {
+    public EmitContinuation(ValueCollector flow, CoroutineContinuation completion) {
         super(completion);
         this.flow = flow;
     }

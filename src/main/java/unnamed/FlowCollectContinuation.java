@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class FlowCollectContinuation extends SuspendContinuation {
+public final class FlowCollectContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final ValueCollector flow;
 
-    public FlowCollectContinuation(ValueCollector collector, ContinuationRef completion) {
+    public FlowCollectContinuation(ValueCollector collector, CoroutineContinuation completion) {
         super(completion);
         this.flow = collector;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlowCollectContinuation2 extends SuspendContinuation {
+public final class FlowCollectContinuation2 extends ContinuationBase {
     public ChainedFlow L$0;
     public ValueCollector L$1;
     public CollectionScope L$2;
@@ -8,7 +8,7 @@ public final class FlowCollectContinuation2 extends SuspendContinuation {
     public Object result;
     public final ChainedFlow this$0;
 
-    public FlowCollectContinuation2(ChainedFlow flow, Resumable completion) {
+    public FlowCollectContinuation2(ChainedFlow flow, CoroutineContinuation completion) {
         super(completion);
         this.this$0 = flow;
     }

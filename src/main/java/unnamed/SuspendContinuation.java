@@ -12,8 +12,8 @@ public final class SuspendContinuation extends ContinuationBase {
     public final AsyncLoader owner;
 
     public SuspendContinuation(AsyncLoader owner0, ContinuationBase completion) {
-        owner = owner0;
         super(completion);
+        owner = owner0;
     }
 
     @Override

@@ -1,0 +1,8 @@
+/*
+ * Told of an error.
+ */
+package unnamed;
+
+public interface ErrorCallback {
+    void invoke(Throwable th);
+}

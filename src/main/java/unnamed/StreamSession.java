@@ -1,0 +1,7 @@
+/*
+ * A stream that callbacks are attached to.
+ */
+package unnamed;
+
+public interface StreamSession {
+}
