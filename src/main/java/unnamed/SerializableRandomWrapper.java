@@ -25,7 +25,7 @@ public final class SerializableRandomWrapper extends RandomSource implements Ser
     }
 
     @Override
-    public final int nextLong() {
+    public final long nextLong() {
         return RandomSource.platform.nextLong();
     }
 
@@ -35,7 +35,7 @@ public final class SerializableRandomWrapper extends RandomSource implements Ser
     }
 
     @Override
-    public final long nextFloat() {
+    public final float nextFloat() {
         return RandomSource.platform.nextFloat();
     }
 }
