@@ -734,9 +734,9 @@ public class Manager {
         }
 
         // Decoding consumes pwdBuf from its position to its limit as UTF-8. The char array is then
-        // sized from the buffer's capacity, not from the decoded length.
+        // sized from the decoded length, which is shorter than the byte count for non-ASCII text.
         final CharBuffer charBuffer = StandardCharsets.UTF_8.decode(pwdBuf);
-        char[] nameChar = new char[pwdBuf.capacity()];
+        char[] nameChar = new char[charBuffer.remaining()];
         charBuffer.get(nameChar);
 
         // Salt bytes are read from saltBuf's current position, one per unit of capacity, so the
@@ -825,7 +825,7 @@ public class Manager {
         }
         catch (NoSuchAlgorithmException e)
         {
-            MC_LOG_ERROR(TAG, "SHA256: no such algorithm, exception: " + e.getLocalizedMessage());
+            MC_LOG_ERROR("SHA256: no such algorithm, exception: {0}", e.getLocalizedMessage());
             return null;
         }
 
