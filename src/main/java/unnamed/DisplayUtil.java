@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class DisplayUtil {
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StateChangeObserver {
+    void onEvent(LifecycleSource source, LifecycleEvent event);
+}

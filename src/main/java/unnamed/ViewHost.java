@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ViewHost {
+    public final ViewSession session = new ViewSession();
+}
