@@ -1,5 +1,5 @@
 /*
- * Handles the commands sent to the system alarm service; ConstraintProxy reads its log tag.
+ * Holds the work scheduler's log tag for the alarm command handler; ConstraintProxy reads it.
  */
 package unnamed;
 
