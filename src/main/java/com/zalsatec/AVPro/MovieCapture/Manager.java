@@ -519,6 +519,7 @@ public class Manager {
         catch (Exception e)
         {
             MC_LOG_ERROR("Failed to configure media codec, error: {0}", e.getMessage());
+            mediaCodec.release();
             return null;
         }
 

@@ -152,6 +152,14 @@ public class ManagerTest {
     }
 
     @Test
+    public void anEncoderThatRefusesTheFormatIsReleased() {
+        ShadowNv21MediaCodec.configureRefusals = 1;
+        final int released = ShadowNv21MediaCodec.released;
+        assertFalse(Manager.GetFormatAdjustmentForEncode("c2.test.avc.encoder", AVC, format(320, 240, 30, 1000000), true));
+        assertEquals(released + 1, ShadowNv21MediaCodec.released);
+    }
+
+    @Test
     public void cryptorDecryptsCbcInPiecesAndRefusesABadKey() throws Exception {
         final byte[] key = HexFormat.of().parseHex("000102030405060708090a0b0c0d0e0f");
         final byte[] iv = HexFormat.of().parseHex("f0f1f2f3f4f5f6f7f8f9fafbfcfdfeff");

@@ -2,10 +2,13 @@ package com.zalsatec.AVPro.MovieCapture;
 
 import android.media.Image;
 import android.media.MediaCodec;
+import android.media.MediaCrypto;
 import android.media.MediaFormat;
+import android.view.Surface;
 
 import java.nio.ByteBuffer;
 
+import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -17,6 +20,26 @@ import org.robolectric.shadows.ShadowMediaCodec;
  */
 @Implements(MediaCodec.class)
 public class ShadowNv21MediaCodec extends ShadowMediaCodec {
+    /** How many of the next configure calls refuse the format, as an encoder does with a size it can't take. */
+    static int configureRefusals;
+    static int released;
+
+    @Implementation(minSdk = 27)
+    @Override
+    protected void native_configure(String[] keys, Object[] values, Surface surface, MediaCrypto crypto,
+            @ClassName("android.os.IHwBinder") Object descramblerBinder, int flags) {
+        if (configureRefusals > 0) {
+            configureRefusals--;
+            throw new IllegalArgumentException("format refused");
+        }
+        super.native_configure(keys, values, surface, crypto, descramblerBinder, flags);
+    }
+
+    @Implementation
+    protected void native_release() {
+        released++;
+    }
+
     @Implementation
     protected Image getInputImage(int index) {
         final MediaFormat format = getInputFormat();
