@@ -1,6 +1,6 @@
 /*
  * A coroutine continuation that, when resumed, records the resume value and re-enters collect on
- * its FlowSource with itself as the continuation.
+ * its FlowSource with itself as the continuation, returning what collect returns.
  */
 package unnamed;
 
@@ -20,7 +20,6 @@ public final class CollectContinuation extends ContinuationBase {
         // OR-ing in the sign bit keeps the lower bits of label intact while marking it, so collect
         // receives this object with both result and the marked label.
         this.label |= Integer.MIN_VALUE;
-        this.flow.collect(null, this);
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return this.flow.collect(null, this);
     }
 }

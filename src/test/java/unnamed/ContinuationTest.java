@@ -49,10 +49,10 @@ public class ContinuationTest {
     }
 
     @Test
-    public void collectContinuationReturnsSuspendedWhateverCollectReturns() {
+    public void collectContinuationReturnsWhatCollectReturns() {
         CollectContinuation collect = new CollectContinuation((collector, c) -> reenter(c), null);
         collect.label = 4;
-        assertSame(CoroutineState.COROUTINE_SUSPENDED, collect.invokeSuspend("v"));
+        assertSame(done, collect.invokeSuspend("v"));
         assertSame(collect, reentered);
         assertEquals("v", collect.result);
         assertEquals(4 | MARK, collect.label);
