@@ -10,8 +10,8 @@ public final class ClassSpec extends HookTarget {
     public final int index;
 
     public ClassSpec(int index) {
-        this.index = index;
         super();
+        this.index = index;
     }
 
     @Override

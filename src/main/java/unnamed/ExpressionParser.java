@@ -57,7 +57,7 @@ public final class ExpressionParser {
             if (position < tokens.size()) {
                 return (Token) tokens.get(position);
             }
-            return null;
+            throw new ParseException(StringFog.decrypt("", ""), null, this.line);
         } catch (Exception e) {
             throw new ParseException(StringFog.decrypt("", ""), e, this.line);
         }
@@ -65,18 +65,21 @@ public final class ExpressionParser {
 
     public final Expression parseAdditive(ArrayList tokens) {
         Expression left = parseMultiplicative(tokens);
-        if (position < tokens.size()) {
+        // A chain is grouped from the left: each operator takes what stands before it.
+        while (position < tokens.size()) {
             String text = consumeToken(tokens).text;
             // Operators are matched by hash code first, then by their text.
             switch (text.hashCode()) {
                 case 43:
                     if (text.equals(StringFog.decrypt("", ""))) {
-                        return internExpression(new BinaryExpression(left, parseAdditive(tokens), 0));
+                        left = internExpression(new BinaryExpression(left, parseMultiplicative(tokens), 0));
+                        continue;
                     }
                     break;
                 case 45:
                     if (text.equals(StringFog.decrypt("", ""))) {
-                        return internExpression(new ArithmeticExpression(left, parseAdditive(tokens), 2));
+                        left = internExpression(new ArithmeticExpression(left, parseMultiplicative(tokens), 2));
+                        continue;
                     }
                     break;
                 case 1376:
@@ -93,6 +96,7 @@ public final class ExpressionParser {
                     break;
             }
             position--;
+            break;
         }
         return left;
     }
@@ -160,28 +164,33 @@ public final class ExpressionParser {
 
     public final Expression parseMultiplicative(ArrayList tokens) {
         Expression left = parsePostfix(tokens);
-        if (position < tokens.size()) {
+        // Grouped from the left, as in parseAdditive.
+        while (position < tokens.size()) {
             String text = consumeToken(tokens).text;
             switch (text.hashCode()) {
                 case 42:
                     if (text.equals(StringFog.decrypt("", ""))) {
-                        return internExpression(new ArithmeticExpression(left, parseMultiplicative(tokens), 0));
+                        left = internExpression(new ArithmeticExpression(left, parsePostfix(tokens), 0));
+                        continue;
                     }
                     break;
                 case 47:
                     if (text.equals(StringFog.decrypt("", ""))) {
-                        return internExpression(new ArithmeticExpression(left, parseMultiplicative(tokens), 3));
+                        left = internExpression(new ArithmeticExpression(left, parsePostfix(tokens), 3));
+                        continue;
                     }
                     break;
                 case 37:
                     if (text.equals(StringFog.decrypt("", ""))) {
-                        return internExpression(new ArithmeticExpression(left, parseMultiplicative(tokens), 1));
+                        left = internExpression(new ArithmeticExpression(left, parsePostfix(tokens), 1));
+                        continue;
                     }
                     break;
                 default:
                     break;
             }
             position--;
+            break;
         }
         return left;
     }
@@ -306,7 +315,7 @@ public final class ExpressionParser {
                 if (text.equals(StringFog.decrypt("", ""))) {
                     Integer zeroValue = 0;
                     Expression zero = internExpression(new Literal(0, zeroValue));
-                    Expression operand = parsePrimary(tokens);
+                    Expression operand = parsePostfix(tokens);
                     return internExpression(new ArithmeticExpression(zero, operand, 2));
                 }
                 break;
