@@ -117,7 +117,7 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
         String eventName = eventId.name;
         Locale locale = Locale.ENGLISH;
 
-        extraInfo.toString();
+        String.valueOf(extraInfo);
 
         if (!((TrackerSettings) eventsTracker.settings).enabled || eventName.isEmpty()) {
             return;
@@ -131,7 +131,9 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
             ErrorReporter.shared.report(e);
         }
         try {
-            eventData.putAll(extraInfo);
+            if (extraInfo != null) {
+                eventData.putAll(extraInfo);
+            }
         } catch (Exception e) {
             ErrorReporter.shared.report(e);
         }

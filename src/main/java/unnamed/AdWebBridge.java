@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
@@ -359,9 +360,12 @@ public class AdWebBridge implements MenuItemCallback, SubscriptionSource, ItemSo
             return;
         }
         String str = request.fragmentWho;
-        if (registry.fragmentStore.findByWho(str) == null) {
+        Fragment fragment = registry.fragmentStore.findByWho(str);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
+            return;
         }
+        fragment.onRequestPermissionsResult(request.requestCode, strArr, iArr);
     }
 
     @Override

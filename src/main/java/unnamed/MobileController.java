@@ -49,4 +49,11 @@ public final class MobileController {
 				"onHtmlDownloadFinished(Ljava/lang/Object;)V", 0, 4);
 		return new HtmlLoader(task, url, scheduler, cb);
 	}
+
+	// A finished download makes its file the current HTML file; a failed one leaves it as it was.
+	public final void onHtmlDownloadFinished(Object result) {
+		if (result instanceof HtmlFile) {
+			this.htmlFile = (HtmlFile) result;
+		}
+	}
 }
