@@ -280,7 +280,7 @@ public class Manager {
         {
             supportedSampleRatesStrings[i] = Integer.toString(supportedSampleRates[i]);
         }
-        MC_LOG_DEBUG("  supportedSampleRates: {0}", String.join(", ", (CharSequence[]) supportedSampleRatesStrings));
+        MC_LOG_DEBUG("  supportedSampleRates: {0}", String.join(", ", supportedSampleRatesStrings));
 
         MediaCodecInfo.CodecProfileLevel[] profileLevels = codecCaps.profileLevels;
         if (profileLevels.length > 0)
@@ -292,7 +292,7 @@ public class Manager {
                 // level 8 prints as "{ 2, 8 }" rather than being read as placeholders.
                 profileLevelStrings[i] = MessageFormat.format("'{' {0}, {1} '}'", profileLevels[i].profile, profileLevels[i].level);
             }
-            MC_LOG_DEBUG("  supportedProfileLevels: {0}", String.join(", ", (CharSequence[]) profileLevelStrings));
+            MC_LOG_DEBUG("  supportedProfileLevels: {0}", String.join(", ", profileLevelStrings));
         }
 
         return null;
@@ -594,8 +594,7 @@ public class Manager {
         // which chroma component leads.
         for (int planeIndex = 0; planeIndex < 3; ++planeIndex)
         {
-            final Image.Plane plane = planes[planeIndex];
-            final ByteBuffer buffer = plane.getBuffer();
+            final ByteBuffer buffer = planes[planeIndex].getBuffer();
 
             byte byteValue = 0;
             switch (planeIndex)
@@ -831,9 +830,8 @@ public class Manager {
         }
 
         md.update(input);
-        byte[] digest = md.digest();
 
-        return digest;
+        return md.digest();
     }
 
     /**
