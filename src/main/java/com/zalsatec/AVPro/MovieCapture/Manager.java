@@ -736,8 +736,8 @@ public class Manager {
         // Decoding consumes pwdBuf from its position to its limit as UTF-8. The char array is then
         // sized from the decoded length, which is shorter than the byte count for non-ASCII text.
         final CharBuffer charBuffer = StandardCharsets.UTF_8.decode(pwdBuf);
-        char[] nameChar = new char[charBuffer.remaining()];
-        charBuffer.get(nameChar);
+        char[] pwdChars = new char[charBuffer.remaining()];
+        charBuffer.get(pwdChars);
 
         // Salt bytes are read from saltBuf's current position, one per unit of capacity, so the
         // buffer must be at position 0 and full for the whole salt to be used.
@@ -747,7 +747,7 @@ public class Manager {
         // The requested key length follows keyBuf's size. A 32-byte buffer asks for 256 bits and
         // receives 32 bytes of derived key.
         final int keySizeBits = keyBuf.capacity() * 8;
-        final PBEKeySpec keySpec = new PBEKeySpec(nameChar, saltBytes, iterCount, keySizeBits);
+        final PBEKeySpec keySpec = new PBEKeySpec(pwdChars, saltBytes, iterCount, keySizeBits);
         Key key = null;
         try
         {
@@ -790,8 +790,8 @@ public class Manager {
         // The escaped characters at the front are a fixed marker that sets this severity apart in
         // the log; the MC_LOG_INFO and MC_LOG_WARNING helpers differ only in this marker and the
         // Log level.
-        final String logTag = MessageFormat.format("\u274C\uFE0F {0}.{1} - {2}", className[className.length - 1], stack[3].getMethodName(), logString);
-        Log.e(TAG, logTag);
+        final String logLine = MessageFormat.format("\u274C\uFE0F {0}.{1} - {2}", className[className.length - 1], stack[3].getMethodName(), logString);
+        Log.e(TAG, logLine);
     }
 
     public static void MC_LOG_INFO(final String message, Object... parameters)
@@ -799,8 +799,8 @@ public class Manager {
         final String logString = MessageFormat.format(message, parameters);
         final StackTraceElement[] stack = Thread.currentThread().getStackTrace();
         final String[] className = stack[3].getClassName().split("\\.");
-        final String logTag = MessageFormat.format("\uD83D\uDCAC\uFE0F {0}.{1} - {2}", className[className.length - 1], stack[3].getMethodName(), logString);
-        Log.i(TAG, logTag);
+        final String logLine = MessageFormat.format("\uD83D\uDCAC\uFE0F {0}.{1} - {2}", className[className.length - 1], stack[3].getMethodName(), logString);
+        Log.i(TAG, logLine);
     }
 
     public static void MC_LOG_WARNING(final String message, Object... parameters)
@@ -808,8 +808,8 @@ public class Manager {
         final String logString = MessageFormat.format(message, parameters);
         final StackTraceElement[] stack = Thread.currentThread().getStackTrace();
         final String[] className = stack[3].getClassName().split("\\.");
-        final String logTag = MessageFormat.format("\u26A0\uFE0F {0}.{1} - {2}", className[className.length - 1], stack[3].getMethodName(), logString);
-        Log.w(TAG, logTag);
+        final String logLine = MessageFormat.format("\u26A0\uFE0F {0}.{1} - {2}", className[className.length - 1], stack[3].getMethodName(), logString);
+        Log.w(TAG, logLine);
     }
 
     /**
@@ -1189,10 +1189,10 @@ public class Manager {
 
                 // Has the landscape size had to be adjusted by less (i.e. has a better fit) than the portrait size?
                 //
-                final int portraitAreaDelta = videoSize.width * videoSize.height;
-                final int landscapeAreaDelta = landscapeSize.width * landscapeSize.height;
-                MC_LOG_DEBUG("portraitArea: {0}, landscapeArea: {1}", portraitAreaDelta, landscapeAreaDelta);
-                if (landscapeAreaDelta > portraitAreaDelta)
+                final int portraitArea = videoSize.width * videoSize.height;
+                final int landscapeArea = landscapeSize.width * landscapeSize.height;
+                MC_LOG_DEBUG("portraitArea: {0}, landscapeArea: {1}", portraitArea, landscapeArea);
+                if (landscapeArea > portraitArea)
                 {
                     MC_LOG_INFO("Capturing in landscape as the encoder has better support for this resolution.");
 
