@@ -34,20 +34,20 @@ public final class ExpressionParser {
 
     public static String buildErrorMessage(String expected, String actual, Object node, String detail) {
         String nodeText = node != null ? StringFog.decrypt("", "") + node : "";
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(StringFog.decrypt("", ""));
-        sb2.append(expected);
-        sb2.append(nodeText);
-        AppendHelper.appendWith("", "", actual, sb2);
-        return sb2.append(detail != null ? ConcatHelper.concat("", "", detail) : "").toString();
+        StringBuilder builder = new StringBuilder();
+        builder.append(StringFog.decrypt("", ""));
+        builder.append(expected);
+        builder.append(nodeText);
+        AppendHelper.appendWith("", "", actual, builder);
+        return builder.append(detail != null ? ConcatHelper.concat("", "", detail) : "").toString();
     }
 
     // Returns the shared instance of an equal statement, registering the given one if none exists.
-    public static Statement internStatement(Statement c) {
-        Statement interned = (Statement) statementCache.get(c);
+    public static Statement internStatement(Statement statement) {
+        Statement interned = (Statement) statementCache.get(statement);
         if (interned == null) {
-            statementCache.put(c, c);
-            return c;
+            statementCache.put(statement, statement);
+            return statement;
         }
         return interned;
     }
@@ -102,11 +102,11 @@ public final class ExpressionParser {
     }
 
     // Returns the shared instance of an equal expression, registering the given one if none exists.
-    public static Expression internExpression(Expression lw) {
-        Expression interned = (Expression) expressionCache.get(lw);
+    public static Expression internExpression(Expression expression) {
+        Expression interned = (Expression) expressionCache.get(expression);
         if (interned == null) {
-            expressionCache.put(lw, lw);
-            return lw;
+            expressionCache.put(expression, expression);
+            return expression;
         }
         return interned;
     }

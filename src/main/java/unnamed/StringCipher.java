@@ -73,12 +73,12 @@ public final class StringCipher {
         initCiphers();
     }
 
-    public final synchronized String encrypt(String str) {
-        String encURL = null;
-        if (!(TextUtils.isEmpty(str))) {
+    public final synchronized String encrypt(String text) {
+        String encrypted = null;
+        if (!(TextUtils.isEmpty(text))) {
             try {
-                byte[] encryptedBytes = encryptCipher.doFinal((prefix + str).getBytes(charsetName));
-                encURL = TextCodec.encode(encryptedBytes);
+                byte[] encryptedBytes = encryptCipher.doFinal((prefix + text).getBytes(charsetName));
+                encrypted = TextCodec.encode(encryptedBytes);
 
             } catch (UnsupportedEncodingException e) {
                 initCiphers();
@@ -88,37 +88,37 @@ public final class StringCipher {
                 throw new RuntimeException(StringFog.decrypt("", ""), e);
             }
         } else {
-            encURL = str;
+            encrypted = text;
         }
 
-        return encURL;
+        return encrypted;
     }
 
-    public final String decrypt(String str) throws CipherException {
+    public final String decrypt(String encrypted) throws CipherException {
         synchronized (this) {
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(encrypted)) {
                 try {
-                    byte[] res = decryptCipher.doFinal(TextCodec.decode(str));
+                    byte[] decryptedBytes = decryptCipher.doFinal(TextCodec.decode(encrypted));
 
-                    String resStr = new String(res, charsetName);
+                    String decrypted = new String(decryptedBytes, charsetName);
 
-                    if (resStr.indexOf(prefix) != 0) {
-                        throw new CipherException(StringFog.decrypt("", "") + str);
+                    if (decrypted.indexOf(prefix) != 0) {
+                        throw new CipherException(StringFog.decrypt("", "") + encrypted);
                     }
 
-                    return resStr.substring(prefix.length(), resStr.length());
+                    return decrypted.substring(prefix.length(), decrypted.length());
 
                 } catch (BadPaddingException e) {
                     initCiphers();
-                    throw new CipherException(StringConcat.join("", "", str, new StringBuilder().append(e.getMessage())));
+                    throw new CipherException(StringConcat.join("", "", encrypted, new StringBuilder().append(e.getMessage())));
                 } catch (IllegalBlockSizeException e) {
                     initCiphers();
-                    throw new CipherException(StringConcat.join("", "", str, new StringBuilder().append(e.getMessage())));
+                    throw new CipherException(StringConcat.join("", "", encrypted, new StringBuilder().append(e.getMessage())));
                 } catch (UnsupportedEncodingException e) {
                     throw new RuntimeException(StringFog.decrypt("", ""), e);
                 } catch (DecodeException e) {
                     initCiphers();
-                    throw new CipherException(StringConcat.join("", "", str, new StringBuilder().append(e.getMessage())));
+                    throw new CipherException(StringConcat.join("", "", encrypted, new StringBuilder().append(e.getMessage())));
                 }
             }
         }

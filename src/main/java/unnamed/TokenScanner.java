@@ -25,7 +25,7 @@ public abstract class TokenScanner {
     public static volatile boolean useCache;
     public static final PerThreadValue matcherCache = new PerThreadValue(10);
 
-    public static String findMatchAt(Pattern pattern, String str, int i) {
+    public static String findMatchAt(Pattern pattern, String text, int start) {
         Matcher matcher;
         if (useCache) {
             Map map = (Map) matcherCache.get();
@@ -34,14 +34,14 @@ public abstract class TokenScanner {
                 cached = pattern.matcher("");
                 map.put(pattern, cached);
             }
-            cached.reset(str);
+            cached.reset(text);
             matcher = cached;
         } else {
-            matcher = pattern.matcher(str);
+            matcher = pattern.matcher(text);
         }
-        matcher.region(i, str.length());
+        matcher.region(start, text.length());
         if (matcher.find()) {
-            return str.substring(matcher.start(), matcher.end());
+            return text.substring(matcher.start(), matcher.end());
         }
         return null;
     }
