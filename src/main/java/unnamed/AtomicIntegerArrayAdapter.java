@@ -8,27 +8,27 @@ public class AtomicIntegerArrayAdapter extends JsonTypeAdapter
 {
     @Override
     public final Object read(JsonInput input) throws JsonReadError {
-        ArrayList arrayList = new ArrayList();
+        ArrayList values = new ArrayList();
         input.beginArray();
         while (input.hasNext()) {
             try {
-                arrayList.add(Integer.valueOf(input.nextInt()));
+                values.add(Integer.valueOf(input.nextInt()));
             } catch (NumberFormatException e) {
                 throw new JsonFormatError(e);
             }
         }
         input.endArray();
-        int size = arrayList.size();
+        int size = values.size();
         AtomicIntegerArray atomicIntegerArray = new AtomicIntegerArray(size);
         for (int i = 0; i < size; i++) {
-            atomicIntegerArray.set(i, ((Integer) arrayList.get(i)).intValue());
+            atomicIntegerArray.set(i, ((Integer) values.get(i)).intValue());
         }
         return atomicIntegerArray;
     }
 
     @Override
-    public final void write(JsonOutput output, Object obj) throws IOException {
-        AtomicIntegerArray atomicIntegerArray = (AtomicIntegerArray) obj;
+    public final void write(JsonOutput output, Object value) throws IOException {
+        AtomicIntegerArray atomicIntegerArray = (AtomicIntegerArray) value;
         output.beginArray();
         int length = atomicIntegerArray.length();
         for (int i = 0; i < length; i++) {

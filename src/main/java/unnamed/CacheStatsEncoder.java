@@ -25,9 +25,9 @@ public final class CacheStatsEncoder implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
-        CacheSizeStats stats = (CacheSizeStats) obj;
-        EncoderContext context = (EncoderContext) obj2;
+    public final void encode(Object value, Object target) throws IOException {
+        CacheSizeStats stats = (CacheSizeStats) value;
+        EncoderContext context = (EncoderContext) target;
         context.add(currentCacheSizeBytesField, stats.currentCacheSizeBytes);
         context.add(maxCacheSizeBytesField, stats.maxCacheSizeBytes);
     }

@@ -23,12 +23,12 @@ public class IntegerAdapter extends JsonValueAdapter {
     }
 
     @Override
-    public final void write(final JsonOutput output, final Object o) throws IOException {
-        final Number n = (Number)o;
-        if (n == null) {
+    public final void write(final JsonOutput output, final Object value) throws IOException {
+        final Number number = (Number)value;
+        if (number == null) {
             output.writeNull();
             return;
         }
-        output.writeNumber(n.intValue());
+        output.writeNumber(number.intValue());
     }
 }

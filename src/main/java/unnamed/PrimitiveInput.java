@@ -3,9 +3,9 @@ package unnamed;
 public final class PrimitiveInput extends TreeDecoderBase {
     public final JsonValue value;
 
-    public PrimitiveInput(JsonFormat sessionRegistry, JsonValue value) {
-        super(sessionRegistry);
-        sessionRegistry.getClass();
+    public PrimitiveInput(JsonFormat json, JsonValue value) {
+        super(json);
+        json.getClass();
         value.getClass();
         this.value = value;
         tagStack.add("primitive");

@@ -13,18 +13,18 @@ public final class SameSessionInjector {
         LiteBuilder builder = bufferFinishedEvent.toBuilder();
         builder.getClass();
         BufferFinishedEventBuilder bufferFinishedBuilder = (BufferFinishedEventBuilder) builder;
-        LiteMessage build = ((BufferFinishedEvent) bufferFinishedBuilder.instance).getRequest();
-        build.getClass();
-        LiteBuilder logBatchRequestBuilder = build.toBuilder();
+        LiteMessage request = ((BufferFinishedEvent) bufferFinishedBuilder.instance).getRequest();
+        request.getClass();
+        LiteBuilder logBatchRequestBuilder = request.toBuilder();
         logBatchRequestBuilder.getClass();
-        LogBatchRequestBuilder logBatchRequestBuilder2 = (LogBatchRequestBuilder) logBatchRequestBuilder;
-        LiteMessage build2 = ((LogBatchRequest) logBatchRequestBuilder2.instance).getInstrumentedRequest();
-        build2.getClass();
-        LiteBuilder InstrumentedLogBatchRequestBuilder = build2.toBuilder();
-        InstrumentedLogBatchRequestBuilder.getClass();
-        InstrumentedRequestBuilder instrumentedLogBatchRequestBuilder = (InstrumentedRequestBuilder) InstrumentedLogBatchRequestBuilder;
+        LogBatchRequestBuilder requestBuilder = (LogBatchRequestBuilder) logBatchRequestBuilder;
+        LiteMessage instrumentedRequest = ((LogBatchRequest) requestBuilder.instance).getInstrumentedRequest();
+        instrumentedRequest.getClass();
+        LiteBuilder instrumentedLiteBuilder = instrumentedRequest.toBuilder();
+        instrumentedLiteBuilder.getClass();
+        InstrumentedRequestBuilder instrumentedLogBatchRequestBuilder = (InstrumentedRequestBuilder) instrumentedLiteBuilder;
         IterableWrapper entries = new IterableWrapper(Objects.requireNonNull(instrumentedLogBatchRequestBuilder.getEntries()));
-        ArrayList arrayList = new ArrayList(IterableSizes.sizeOrDefault(entries, 10));
+        ArrayList updatedEntries = new ArrayList(IterableSizes.sizeOrDefault(entries, 10));
         Iterator iter = entries.iterator();
         while (true) {
             Iterator it = ((WrappingIterator) iter).delegate;
@@ -33,32 +33,32 @@ public final class SameSessionInjector {
             }
             LiteBuilder entryBuilder = ((LogEntry) it.next()).toBuilder();
             entryBuilder.getClass();
-            LogEntryBuilder mapFieldBuilder = (LogEntryBuilder) entryBuilder;
-            LiteMessage lite = mapFieldBuilder.instance;
-            Map attributes = Collections.unmodifiableMap(((LogEntry) lite).getAttributes());
+            LogEntryBuilder logEntryBuilder = (LogEntryBuilder) entryBuilder;
+            LiteMessage entry = logEntryBuilder.instance;
+            Map attributes = Collections.unmodifiableMap(((LogEntry) entry).getAttributes());
             attributes.getClass();
-            String sessionId = String.valueOf(ObjectUtil.areEqual(bufferFinishedEvent.getContext().getSessionId(), ((SessionHolder) this.sessionIdSource).currentSessionId()));
-            sessionId.getClass();
-            mapFieldBuilder.copyOnWrite();
-            LogEntry.mutableAttributes((LogEntry) mapFieldBuilder.instance).put("same_session", sessionId);
-            LiteMessage lite2 = mapFieldBuilder.build();
-            lite2.getClass();
-            arrayList.add((LogEntry) lite2);
+            String sameSession = String.valueOf(ObjectUtil.areEqual(bufferFinishedEvent.getContext().getSessionId(), ((SessionHolder) this.sessionIdSource).currentSessionId()));
+            sameSession.getClass();
+            logEntryBuilder.copyOnWrite();
+            LogEntry.mutableAttributes((LogEntry) logEntryBuilder.instance).put("same_session", sameSession);
+            LiteMessage updatedEntry = logEntryBuilder.build();
+            updatedEntry.getClass();
+            updatedEntries.add((LogEntry) updatedEntry);
         }
         instrumentedLogBatchRequestBuilder.getEntries().getClass();
         instrumentedLogBatchRequestBuilder.copyOnWrite();
         InstrumentedRequest.clearEntries((InstrumentedRequest) instrumentedLogBatchRequestBuilder.instance);
         instrumentedLogBatchRequestBuilder.getEntries().getClass();
-        instrumentedLogBatchRequestBuilder.addAllEntries(arrayList);
-        LiteMessage lite3 = instrumentedLogBatchRequestBuilder.build();
-        lite3.getClass();
-        logBatchRequestBuilder2.setInstrumentedRequest((InstrumentedRequest) lite3);
-        LiteMessage lite4 = logBatchRequestBuilder2.build();
-        lite4.getClass();
-        bufferFinishedBuilder.setRequest((LogBatchRequest) lite4);
-        LiteMessage lite5 = bufferFinishedBuilder.build();
-        lite5.getClass();
-        return (BufferFinishedEvent) lite5;
+        instrumentedLogBatchRequestBuilder.addAllEntries(updatedEntries);
+        LiteMessage updatedInstrumentedRequest = instrumentedLogBatchRequestBuilder.build();
+        updatedInstrumentedRequest.getClass();
+        requestBuilder.setInstrumentedRequest((InstrumentedRequest) updatedInstrumentedRequest);
+        LiteMessage updatedRequest = requestBuilder.build();
+        updatedRequest.getClass();
+        bufferFinishedBuilder.setRequest((LogBatchRequest) updatedRequest);
+        LiteMessage updatedEvent = bufferFinishedBuilder.build();
+        updatedEvent.getClass();
+        return (BufferFinishedEvent) updatedEvent;
     }
 
     public SameSessionInjector(SessionSource sessionIdProvider) {

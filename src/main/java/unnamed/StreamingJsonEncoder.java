@@ -50,7 +50,7 @@ public final class StreamingJsonEncoder extends EncoderBase implements JsonOutpu
         }
 
         PolymorphicSerializerBase polymorphic = (PolymorphicSerializerBase) serializer;
-        TypeDescriptor descriptor = ((PolymorphicSerializerBase) serializer).getDescriptor();
+        TypeDescriptor descriptor = polymorphic.getDescriptor();
         // Polymorphic values are checked against the format's rules before PolymorphicEncoding
         // writes them; value.getClass() throws NullPointerException first if the value is null.
         PolymorphismValidator.validate(this.json, descriptor);

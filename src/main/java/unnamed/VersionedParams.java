@@ -42,8 +42,7 @@ public final class VersionedParams extends LiteProtoMessage {
 
     @Override
     public final Object dynamicMethod(int methodToInvoke) {
-        int p = MethodKinds.ordinal(methodToInvoke);
-        switch (p) {
+        switch (MethodKinds.ordinal(methodToInvoke)) {
             case 0:
                 return (byte) 1;
             case 2:
