@@ -5,7 +5,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.logging.Logger;
 
 public final class DiskLruEntry {
     public final FileCache cache;
@@ -43,7 +42,6 @@ public final class DiskLruEntry {
     }
 
     public final CacheSnapshot snapshot() throws CloneNotSupportedException {
-        byte[] emptyBytes = IoUtils.EMPTY_BYTES;
         if (!this.readable) {
             return null;
         }
@@ -53,14 +51,13 @@ public final class DiskLruEntry {
             return null;
         }
         ArrayList sources = new ArrayList();
-        long[] lengthsCopy = (long[]) this.lengths.clone();
+        long[] lengthsCopy = this.lengths.clone();
         int i = 0;
         int index = 0;
         try {
             for (; index < 2; index++) {
                 File file = (File) this.cleanFiles.get(index);
                 file.getClass();
-                Logger logger = Streams.logger;
                 InputStreamSource fileSource = new InputStreamSource(new FileInputStream(file), 1, IoTimeout.DEFAULT);
                 Object source = fileSource;
                 if (!cache.lockFree) {

@@ -8,8 +8,8 @@ public final class MapValuesView extends AbstractCollection implements Collectio
 
     public final CompactHashMap map;
 
-    public MapValuesView(CompactHashMap compactHashMap) {
-        this.map = compactHashMap;
+    public MapValuesView(CompactHashMap map) {
+        this.map = map;
     }
 
     @Override
@@ -48,11 +48,11 @@ public final class MapValuesView extends AbstractCollection implements Collectio
     @Override
     public final boolean remove(Object obj) {
         this.map.checkMutable();
-        int h = this.map.findValueIndex(obj);
-        if (h < 0) {
+        int index = this.map.findValueIndex(obj);
+        if (index < 0) {
             return false;
         }
-        this.map.removeEntryAt(h);
+        this.map.removeEntryAt(index);
         return true;
     }
 

@@ -21,10 +21,10 @@ public final class MapViewCollection extends AbstractCollectionView {
      * The view keeps a reference to the given map rather than a copy, so its size and contents
      * follow the map's later changes.
      */
-    public MapViewCollection(CompactHashMap compactHashMap, int mode) {
+    public MapViewCollection(CompactHashMap map, int mode) {
         super(0);
         this.mode = mode;
-        this.map = compactHashMap;
+        this.map = map;
     }
 
     @Override // unnamed.AbstractCollectionView
