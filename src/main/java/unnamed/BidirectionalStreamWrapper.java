@@ -62,7 +62,6 @@ public final class BidirectionalStreamWrapper extends ExperimentalBidirectionalS
      * response and error to StreamReporter.
      */
     public final void reportFailure(int code, StreamResponse response, CronetException error) {
-        Collection headers = this.headers;
-        StreamReporter.report(this.callback, this.tag, headers, null, code, response, error);
+        StreamReporter.report(this.callback, this.tag, this.headers, null, code, response, error);
     }
 }

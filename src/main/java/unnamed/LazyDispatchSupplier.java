@@ -20,9 +20,8 @@ public final class LazyDispatchSupplier implements ValueSupplier {
 
     @Override
     public final Object invoke() {
-        int i = this.variant;
         ComponentScope scope = this.input;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 return LoaderProvider.provide(scope);
             case 1:

@@ -38,10 +38,8 @@ public final class MobileController {
 	public final HtmlLoader loadHtml(String version) {
 		// With version "3", the URL is baseDir followed by "/mobileController_3.html".
 		String url = (String) config.baseDir + "/mobileController_" + version + ".html";
-		Object hash = HtmlDownload.EMPTY;
-		ResourceCache cache = this.cache;
 		HtmlDownload task = new HtmlDownload();
-		task.cache = cache;
+		task.cache = this.cache;
 		task.version = version;
 		// Sends the download result back to onHtmlDownloadFinished on this controller. The task
 		// shares the controller's cache, so downloads and that callback use the same storage.

@@ -6,21 +6,19 @@ public final class SetStateTask extends BackgroundTask {
     public final String key;
     public final StateValue state;
 
-    public SetStateTask(StateStore _store, String _key, StateValue _state) {
-        store = _store;
-        key = _key;
-        state = _state;
+    public SetStateTask(StateStore store, String key, StateValue state) {
+        this.store = store;
+        this.key = key;
+        this.state = state;
     }
 
     @Override
     public final void execute() {
-        String k = key;
-        StateStore s = store;
-        StateEntry f = s.find(k);
-        if (f == null) return;
-        f.state = state;
-        f.setStatus(StateStatus.CHANGED);
-        StateStore.save(s, k, f);
+        StateEntry entry = store.find(key);
+        if (entry == null) return;
+        entry.state = state;
+        entry.setStatus(StateStatus.CHANGED);
+        StateStore.save(store, key, entry);
     }
 
 }
