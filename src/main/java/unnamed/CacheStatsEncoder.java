@@ -12,8 +12,7 @@ public final class CacheStatsEncoder implements ValueEncoder {
     public static final FieldSpec maxCacheSizeBytesField;
 
     static {
-        CacheStatsEncoder cacheStatsEncoder = new CacheStatsEncoder();
-        instance = cacheStatsEncoder;
+        instance = new CacheStatsEncoder();
         ProtoTag currentTag = new ProtoTag(1);
         HashMap hashMap = new HashMap();
         hashMap.put(ProtoField.class, currentTag);

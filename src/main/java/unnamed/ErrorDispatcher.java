@@ -23,9 +23,8 @@ public final class ErrorDispatcher implements Runnable {
     @Override
     public final void run()
     {
-        int mode = this.mode;
         Object payload = this.payload;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 {
                     PendingResult result = FutureUtil.create(new BatchTask(this));

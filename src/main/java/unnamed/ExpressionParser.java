@@ -238,25 +238,25 @@ public final class ExpressionParser {
         if (token.type == TokenType.STRING || token.type == TokenType.INTEGER || token.type == TokenType.DECIMAL || token.type == TokenType.BOOLEAN) {
             if (token.type == TokenType.INTEGER) {
                 try {
-                    Integer i = Integer.parseInt(token.text);
-                    return internExpression(new Literal(0, i));
+                    Integer value = Integer.parseInt(token.text);
+                    return internExpression(new Literal(0, value));
                 } catch (Exception exception) {
                     try {
-                        Long l = Long.parseLong(token.text);
-                        return internExpression(new Literal(2, l));
+                        Long value = Long.parseLong(token.text);
+                        return internExpression(new Literal(2, value));
                     } catch (Exception exception1) {
                         // Falls back to a string literal below.
                     }
                 }
             } else if (token.type == TokenType.DECIMAL) {
-                Double d1 = Double.parseDouble(token.text);
-                return internExpression(new Literal(3, d1));
+                Double value = Double.parseDouble(token.text);
+                return internExpression(new Literal(3, value));
             } else if (token.type == TokenType.BOOLEAN) {
-                Boolean b1 = Boolean.parseBoolean(token.text);
-                return internExpression(new Literal(4, b1));
+                Boolean value = Boolean.parseBoolean(token.text);
+                return internExpression(new Literal(4, value));
             }
-            String s = LiteralText.decode(token.text);
-            return internExpression(new Literal(1, s));
+            String value = LiteralText.decode(token.text);
+            return internExpression(new Literal(1, value));
         } else if (token.type == TokenType.RAW) {
             return internExpression(new RawLiteral(token.text));
         } else if (token.type == TokenType.KEYWORD) {

@@ -52,7 +52,6 @@ public final class StringCipher {
         } catch (GeneralSecurityException e) {
             String tag = StringFog.decrypt("", "");
             String message = StringFog.decrypt("", "");
-            String logTag = AdLogConfig.tag;
             AdLog.warn(tag, message);
             try {
                 MessageDigest sha = MessageDigest.getInstance(StringFog.decrypt("", ""));
