@@ -6,7 +6,7 @@ import java.util.Random;
 public abstract class RandomSource {
     public static final Random platform = new Random();
 
-    public abstract int nextInt(int i);
+    public abstract int nextInt(int bound);
 
     public abstract double nextDouble();
 
@@ -16,7 +16,7 @@ public abstract class RandomSource {
 
     public abstract long nextLong();
 
-    public abstract long nextLongInRange(long j, long j2);
+    public abstract long nextLongInRange(long from, long until);
 
     public abstract float nextFloat();
 }

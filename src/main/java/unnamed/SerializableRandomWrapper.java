@@ -5,8 +5,8 @@ import java.io.Serializable;
 @SuppressWarnings("serial")
 public final class SerializableRandomWrapper extends RandomSource implements Serializable {
     @Override
-    public final int nextInt(int i) {
-        return RandomSource.platform.nextInt(i);
+    public final int nextInt(int bound) {
+        return RandomSource.platform.nextInt(bound);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class SerializableRandomWrapper extends RandomSource implements Ser
     }
 
     @Override
-    public final long nextLongInRange(long j, long j2) {
+    public final long nextLongInRange(long from, long until) {
         throw null;
     }
 
