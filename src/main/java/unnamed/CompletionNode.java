@@ -6,5 +6,5 @@ package unnamed;
 public abstract class CompletionNode {
     public abstract boolean isSingleUse();
 
-    public abstract void onCancel(Throwable th);
+    public abstract void onCancel(Throwable cause);
 }

@@ -11,10 +11,10 @@ public final class EmitContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sign bit marks the call as resumed.
-        this.state |= 0x80000000;
+        this.state |= Integer.MIN_VALUE;
         return this.flow.emit(null, this);
     }
 }

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface ErrorCallback {
-    void invoke(Throwable th);
+    void invoke(Throwable error);
 }

@@ -11,8 +11,8 @@ public final class FlowCollectContinuation extends ContinuationBase {
     }
 
     @Override 
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.flow.emit(null, this);
     }

@@ -18,9 +18,9 @@ public final class OneShotCompletionHandler extends CompletionNode {
     }
 
     @Override
-    public final void onCancel(Throwable th) {
+    public final void onCancel(Throwable cause) {
         if (invokedUpdater.compareAndSet(this, 0, 1)) {
-            this.handler.invoke(th);
+            this.handler.invoke(cause);
         }
     }
 }

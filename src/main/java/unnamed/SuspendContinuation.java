@@ -11,9 +11,9 @@ public final class SuspendContinuation extends ContinuationBase {
 
     public final AsyncLoader owner;
 
-    public SuspendContinuation(AsyncLoader owner0, ContinuationBase completion) {
+    public SuspendContinuation(AsyncLoader owner, CoroutineContinuation completion) {
         super(completion);
-        owner = owner0;
+        this.owner = owner;
     }
 
     @Override
