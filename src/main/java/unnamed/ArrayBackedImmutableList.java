@@ -7,24 +7,24 @@ public final class ArrayBackedImmutableList extends ImmutableListBase {
     public final transient Object[] elements;
     public final transient int length;
 
-    public ArrayBackedImmutableList(int i, Object[] objArr) {
+    public ArrayBackedImmutableList(int length, Object[] elements) {
         super(2);
-        this.elements = objArr;
-        this.length = i;
+        this.elements = elements;
+        this.length = length;
     }
 
     @Override
-    public final int copyInto(Object[] objArr) {
-        System.arraycopy(this.elements, 0, objArr, 0, this.length);
+    public final int copyInto(Object[] target) {
+        System.arraycopy(this.elements, 0, target, 0, this.length);
         return this.length;
     }
 
     @Override
-    public final Object get(int i) {
-        IndexChecks.checkElementIndex(i, this.length);
-        Object obj = this.elements[i];
-        Objects.requireNonNull(obj);
-        return obj;
+    public final Object get(int index) {
+        IndexChecks.checkElementIndex(index, this.length);
+        Object element = this.elements[index];
+        Objects.requireNonNull(element);
+        return element;
     }
 
     @Override

@@ -6,8 +6,8 @@ package unnamed;
 public final class ConfigWrapper {
     public final ConfigSource dataSource;
 
-    public ConfigWrapper(ConfigSource result) {
-        result.getClass();
-        this.dataSource = result;
+    public ConfigWrapper(ConfigSource dataSource) {
+        dataSource.getClass();
+        this.dataSource = dataSource;
     }
 }

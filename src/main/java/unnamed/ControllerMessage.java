@@ -20,8 +20,7 @@ public final class ControllerMessage {
         this.adId = adId;
         this.command = command;
         this.params = params;
-        String id = UUID.randomUUID().toString();
-        this.messageId = id;
+        this.messageId = UUID.randomUUID().toString();
     }
 
     @Override

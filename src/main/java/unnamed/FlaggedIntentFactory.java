@@ -17,9 +17,8 @@ public final class FlaggedIntentFactory implements IntentFactory {
     public final Intent create(String destination, String source, String label, Map map) {
         destination.getClass();
         Intent intent = delegate.create(destination, source, label, map);
-        int i = this.flags;
-        if (i != 0) {
-            intent.addFlags(i);
+        if (this.flags != 0) {
+            intent.addFlags(this.flags);
         }
         return intent;
     }

@@ -10,7 +10,7 @@ public abstract class ImmutableListBase extends AbstractList {
         this.kind = kind;
     }
 
-    public abstract int copyInto(Object[] objArr);
+    public abstract int copyInto(Object[] target);
 
     public abstract int getOffset();
 

@@ -41,8 +41,8 @@ public final class MessageToNative {
         // Folds adId and command with the multiplier 31; a null params adds 0, so two messages
         // with null params hash alike when adId and command match.
         int hash = Exceptions.addHash(this.adId.hashCode() * 31, 31, this.command);
-        JSONObject jSONObject = this.params;
-        return hash + (jSONObject == null ? 0 : jSONObject.hashCode());
+        JSONObject params = this.params;
+        return hash + (params == null ? 0 : params.hashCode());
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class NullTripleFunction implements TriFunction {
     public static final NullTripleFunction INSTANCE = new NullTripleFunction();
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object first, Object second, Object third) {
         return null;
     }
 }

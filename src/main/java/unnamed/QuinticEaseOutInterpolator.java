@@ -5,16 +5,16 @@ import android.view.animation.Interpolator;
 public final class QuinticEaseOutInterpolator implements Interpolator {
     public final int mode;
 
-    public QuinticEaseOutInterpolator(int i) {
-        this.mode = i;
+    public QuinticEaseOutInterpolator(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public final float getInterpolation(float f) {
+    public final float getInterpolation(float input) {
         switch (mode) {
             default:
-                float f2 = f - 1.0f;
-                return (f2 * f2 * f2 * f2 * f2) + 1.0f;
+                float t = input - 1.0f;
+                return (t * t * t * t * t) + 1.0f;
         }
     }
 }

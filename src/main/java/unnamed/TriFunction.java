@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface TriFunction {
-    Object invoke(Object obj, Object obj2, Object obj3);
+    Object invoke(Object first, Object second, Object third);
 }

@@ -5,19 +5,19 @@ public final class YadsFunctionInvoker implements Invokable {
     public final int kind;
     public final yads.ki1 source;
 
-    public YadsFunctionInvoker(yads.ki1 target, int i) {
-        this.kind = i;
+    public YadsFunctionInvoker(yads.ki1 target, int kind) {
+        this.kind = kind;
         this.source = target;
     }
 
     @Override 
     public final Object invoke() {
-        int i = this.kind;
+        int kind = this.kind;
         yads.ki1 target = this.source;
-        if (i == 0) {
+        if (kind == 0) {
             return Boolean.valueOf(yads.ki1.a(target));
         }
-        if (i == 1) {
+        if (kind == 1) {
             return Boolean.valueOf(yads.ki1.b(target));
         }
         return yads.ki1.c(target);
