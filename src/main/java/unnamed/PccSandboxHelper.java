@@ -15,6 +15,6 @@ public abstract class PccSandboxHelper {
     }
 
     public static final PccSandboxManager getPccSandboxManager() {
-        return (PccSandboxManager) AppContextHolder.context.getSystemService(PccSandboxManager.class);
+        return AppContextHolder.context.getSystemService(PccSandboxManager.class);
     }
 }
