@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class AdsConfigStoreExtractor implements BridgeFunction {
     @Override
-    public final Object call(ArrayList arrayList, CallContext context) {
-        return ((FairBid.AdsConfig) arrayList.get(0)).store;
+    public final Object call(ArrayList args, CallContext context) {
+        return ((FairBid.AdsConfig) args.get(0)).store;
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class BannerAdSpaceIdProvider implements BridgeFunction {
     @Override
-    public final Object call(ArrayList arrayList, CallContext context) {
-        return ((BannerView) arrayList.get(0)).getAdSpaceId();
+    public final Object call(ArrayList args, CallContext context) {
+        return ((BannerView) args.get(0)).getAdSpaceId();
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public final class ClickTrackingExtractor implements BridgeFunction {
     @Override
-    public final Object call(ArrayList arrayList, CallContext context) {
-        return ((VideoClicks) arrayList.get(0)).clickTrackings;
+    public final Object call(ArrayList args, CallContext context) {
+        return ((VideoClicks) args.get(0)).clickTrackings;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Returns the selected content controller of the unit controller at the front of the list. The
- * extraction context is not used.
+ * call context is not used.
  */
 package unnamed;
 
@@ -11,12 +11,12 @@ import java.util.ArrayList;
 public final class SelectedContentExtractor implements BridgeFunction {
 
     @Override
-    public final Object call(ArrayList arrayList, CallContext context) {
+    public final Object call(ArrayList args, CallContext context) {
         // An empty list makes get(0) throw IndexOutOfBoundsException. Any other element type
         // throws ClassCastException.
-        InneractiveUnitController object = (InneractiveUnitController) arrayList.get(0);
+        InneractiveUnitController controller = (InneractiveUnitController) args.get(0);
 
-        return object.getSelectedContentController();
+        return controller.getSelectedContentController();
     }
 
 }
