@@ -11,8 +11,7 @@ public abstract class ConstraintProxy extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        WorkLogger.get().debug(TAG, String.format("onReceive : %s", new Object[]{intent}), new Throwable[0]);
-        String commandTag = AlarmCommandHandler.tag;
+        WorkLogger.get().debug(TAG, String.format("onReceive : %s", intent));
         context.startService((new Intent(context, SystemAlarmService.class)).setAction("ACTION_CONSTRAINTS_CHANGED"));
     }
 }

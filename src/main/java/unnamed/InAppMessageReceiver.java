@@ -22,7 +22,6 @@ public final class InAppMessageReceiver extends ResultReceiver {
     @Override
     public final void onReceiveResult(int code, Bundle bundle) {
         InAppMessageResult inAppMessageResult;
-        int supportVersion = BillingSupport.version;
         // A null bundle becomes a result with code 0 and no purchase token, and a missing response
         // code key also defaults to 0. The listener is therefore always called with a non-null
         // result.

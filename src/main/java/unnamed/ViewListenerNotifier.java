@@ -21,7 +21,6 @@ public final class ViewListenerNotifier extends PendingAction {
     public final void perform() {
         ViewListenerRegistry registry = this.host.session.registry;
         View view = this.anchorView;
-        ViewListenerRegistry shared = ViewListenerRegistry.shared;
         // The registry stays locked for the whole pass, and its size is read once, so a listener
         // added during the pass is not called.
         synchronized (registry) {

@@ -6,7 +6,5 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class ViewListenerRegistry {
-    public static final ViewListenerRegistry shared = new ViewListenerRegistry();
-
     public final ArrayList<ViewListener> listeners = new ArrayList<>();
 }
