@@ -18,29 +18,26 @@ public final class TouchDispatcher implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int type = this.type;
-        Object obj = this.target;
-
-        switch (type) {
+        switch (this.type) {
         case 0:
-            TouchHost host = (TouchHost) obj;
+            TouchHost host = (TouchHost) this.target;
             int actionMasked = event.getActionMasked();
-            if (actionMasked == 0 || actionMasked == 1 || actionMasked == 6 || actionMasked == 5) {
+            if (actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_POINTER_UP || actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                 host.gestureTracker.handleEvent(null, event);
             }
             return false;
         case 1:
-            return EmbeddedBrowserActivity.a((EmbeddedBrowserActivity) obj, v, event);
+            return EmbeddedBrowserActivity.a((EmbeddedBrowserActivity) this.target, v, event);
         case 2:
-            return com.vungle.ads.internal.ui.view.j.a((com.vungle.ads.internal.ui.view.j) obj, v, event);
+            return com.vungle.ads.internal.ui.view.j.a((com.vungle.ads.internal.ui.view.j) this.target, v, event);
         case 3:
-            return yads.nw0.a((ArrayList) obj, v, event);
+            return yads.nw0.a((ArrayList) this.target, v, event);
         case 4:
-            return yads.pm1.a((ViewAction) obj, v, event);
+            return yads.pm1.a((ViewAction) this.target, v, event);
         case 5:
-            return com.vungle.ads.internal.r1.a((com.vungle.ads.internal.r1) obj, v, event);
+            return com.vungle.ads.internal.r1.a((com.vungle.ads.internal.r1) this.target, v, event);
         default:
-            ads_mobile_sdk.ze3 ad = (ads_mobile_sdk.ze3) obj;
+            ads_mobile_sdk.ze3 ad = (ads_mobile_sdk.ze3) this.target;
             ad.g.set(true);
             v.performClick();
             return false;
