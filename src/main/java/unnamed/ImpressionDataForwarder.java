@@ -14,19 +14,18 @@ public final class ImpressionDataForwarder implements LevelPlayImpressionDataLis
     public final int type;
     public final UnityImpressionDataListener listener;
 
-    public ImpressionDataForwarder(UnityImpressionDataListener impressionDataListener, int i) {
-        this.type = i;
+    public ImpressionDataForwarder(UnityImpressionDataListener impressionDataListener, int type) {
+        this.type = type;
         this.listener = impressionDataListener;
     }
 
     @Override
     public final void onImpressionSuccess(ImpressionPayload impressionData) {
-        int i = this.type;
         UnityImpressionDataListener unityImpressionDataListener = this.listener;
         // Type 0 goes to the banner handler and 1 to the interstitial handler. Any other value,
         // including a negative one, goes to the rewarded handler. The impression data and listener
         // are passed along unchanged.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 BannerAd.a(unityImpressionDataListener, impressionData);
                 return;

@@ -4,9 +4,9 @@ public final class LifecycleCallback implements StateChangeObserver {
     public final int type;
     public final Object target;
 
-    public LifecycleCallback(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public LifecycleCallback(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

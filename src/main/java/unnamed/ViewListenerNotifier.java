@@ -12,8 +12,8 @@ public final class ViewListenerNotifier extends PendingAction {
     public final View anchorView;
     public final ViewHost host;
 
-    public ViewListenerNotifier(ViewHost activity, View view) {
-        this.host = activity;
+    public ViewListenerNotifier(ViewHost host, View view) {
+        this.host = host;
         this.anchorView = view;
     }
 
