@@ -21,17 +21,13 @@ public final class DispatchCallback implements ListenerInvocation {
     }
 
     @Override
-    public final void invoke(Object o) {
+    public final void invoke(Object listener) {
         switch (kind) {
             case 0:
-                long endT = this.endTime;
-                PlaybackListener filterResult = (PlaybackListener) o;
-                AnalyticsCallbacks.notifyEvent(this.target, this.index, this.startTime, endT, filterResult);
+                AnalyticsCallbacks.notifyEvent(this.target, this.index, this.startTime, this.endTime, (PlaybackListener) listener);
                 break;
             default:
-                long endT2 = this.endTime;
-                PlaybackListener filterResult2 = (PlaybackListener) o;
-                AnalyticsCallbacks.notifyAlternateEvent(this.target, this.index, this.startTime, endT2, filterResult2);
+                AnalyticsCallbacks.notifyAlternateEvent(this.target, this.index, this.startTime, this.endTime, (PlaybackListener) listener);
                 break;
         }
     }

@@ -28,7 +28,7 @@ public final class HsdpConfigurationListener implements ComponentCallbacks {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        HsdpSession hsdpSession = (HsdpSession) this.lifecycleRegistry.sessions.get(this.activity);
+        HsdpSession hsdpSession = this.lifecycleRegistry.sessions.get(this.activity);
         // An activity with no registered session is ignored, so changes before registration or
         // after removal do nothing.
         if (hsdpSession != null) {

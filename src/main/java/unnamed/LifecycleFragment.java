@@ -37,10 +37,9 @@ public class LifecycleFragment extends Fragment {
             tracker.resumedCount = resumed;
             if (resumed == 1) {
                 if (tracker.pausePosted) {
-                    MainThreadExecutor executor = MainThreadExecutor.INSTANCE;
                     DelayedRunnable pauseRunnable = tracker.pauseRunnable;
                     pauseRunnable.getClass();
-                    MainThreadExecutor.removeCallbacks(executor, pauseRunnable);
+                    MainThreadExecutor.removeCallbacks(MainThreadExecutor.INSTANCE, pauseRunnable);
                     tracker.pausePosted = false;
                     tracker.state = 3;
                 } else {
@@ -64,10 +63,9 @@ public class LifecycleFragment extends Fragment {
             ++started;
             tracker.startedCount = started;
             if (started == 1 && tracker.stopPosted) {
-                MainThreadExecutor executor = MainThreadExecutor.INSTANCE;
                 DelayedRunnable stopRunnable = tracker.stopRunnable;
                 stopRunnable.getClass();
-                MainThreadExecutor.removeCallbacks(executor, stopRunnable);
+                MainThreadExecutor.removeCallbacks(MainThreadExecutor.INSTANCE, stopRunnable);
                 tracker.stopPosted = false;
                 tracker.state = 2;
             }
