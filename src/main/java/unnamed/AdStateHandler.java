@@ -51,12 +51,9 @@ import androidx.work.impl.WorkDatabase_Impl;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.common.api.Status;
-import com.ironsource.adapters.admob.AdMobAdapter;
-import com.ironsource.adapters.unityads.UnityAdsAdapter;
 import com.ironsource.adapters.unityads.interstitial.UnityAdsInterstitialAdapter;
 import com.unity3d.ads.InterstitialAd;
 import com.unity3d.ads.LoadListener;
-import com.unity3d.ads.MediationInfo;
 import com.unity3d.ads.UnityAdsError;
 
 import java.io.File;
@@ -80,7 +77,6 @@ import java.util.TreeMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -114,7 +110,6 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
         this.kind = kind;
         switch (kind) {
             case 9: {
-                ExecutorProviderCompanion companion = ExecutorProvider.Companion;
                 secondary = SharedStatics.executorProvider().current();
                 primary = new KeyValueStore(13);
                 return;
@@ -706,7 +701,6 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
             index++;
             MessageEntry entry = (MessageEntry) item;
             String target = (String) this.primary;
-            Comparisons comparisons = Comparisons.INSTANCE;
             if (entry != null) {
                 String entryTarget = entry.descriptor.target;
                 if (entryTarget != null && entryTarget.equalsIgnoreCase(target)) {
@@ -759,7 +753,6 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
         AdRequest request = unit.requestFactory.create(phase, (RequestParams) this.secondary);
         AdLogger logger = unit.logger;
         AdSession session = new AdSession(logger, request);
-        ExecutorProviderCompanion companion = ExecutorProvider.Companion;
         ExecutorProvider provider = SharedStatics.executorProvider();
         SdkBridge bridge = unit.bridge;
         return new LoadOperation(provider, session, request, handler, bridge);
@@ -855,10 +848,8 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
 
     @Override
     public void onAdLoadFailed(final AdError error) {
-        String str = error.getMessage();
-        String d = "onAdLoadFailed on shown state with error: ".concat(str);
-
-        ((AdUnit) this.primary).log(d);
+        String message = error.getMessage();
+        ((AdUnit) this.primary).log("onAdLoadFailed on shown state with error: ".concat(message));
     }
 
     /**
@@ -868,8 +859,8 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
      * 3.
      */
     @Override
-    public void onAdLoaded(Object obj, UnityAdsError unityAdsError) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public void onAdLoaded(Object loadedAd, UnityAdsError unityAdsError) {
+        InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
         BaseAdapterListener listener = (InterstitialAdapterListener) this.primary;
         AdLog log = AdLog.ADAPTER_CALLBACK;
         if (interstitialAd != null) {
@@ -898,7 +889,6 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
             message = "";
         }
         LogFormatter.log(new Object[]{code, message}, 2, "Failed to load, errorCode = %s, errorMessage = %s", log);
-        MediationInfo mediationInfo = UnityAdsAdapter.c;
         listener.reportLoadFailed(unityAdsError != null && unityAdsError.getCode() == 52100 ? 1 : 3, code, message);
     }
 
@@ -936,7 +926,6 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
         LogFormatter.log(new Object[]{error.getCode(), error.getMessage()}, 2,
                 "failed to load, error code = %s, message = %s", AdLog.ADAPTER_CALLBACK);
         final BaseAdapterListener listener = (BannerAdapterListener) this.primary;
-        final AtomicBoolean initialized = AdMobAdapter.b;
         final ErrorCode code = error.getCode();
         code.getClass();
         listener.reportLoadFailed(code == ErrorCode.NO_FILL ? 1 : 3, error.getCode().ordinal(),
@@ -1018,8 +1007,8 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
 
     @Override
     public void onAdDisplayFailed(AdError error) {
-        String m = error.getMessage();
-        ((AdUnit) this.primary).log("onAdDisplayFailed on shown state with error: ".concat(m));
+        String message = error.getMessage();
+        ((AdUnit) this.primary).log("onAdDisplayFailed on shown state with error: ".concat(message));
     }
 
     /**
@@ -1086,9 +1075,9 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
         try {
             context.registerReceiver((ConnectivityReceiver) this.secondary,
                     new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        } catch (final Exception obj) {
-            ErrorReporter.instance.report(obj);
-            AdLog.INTERNAL.error(obj.toString());
+        } catch (final Exception e) {
+            ErrorReporter.instance.report(e);
+            AdLog.INTERNAL.error(e.toString());
         }
     }
 
@@ -1096,11 +1085,11 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
     public void unregisterConnectionReceiver(Context context) {
         try {
             context.unregisterReceiver((ConnectivityReceiver) this.secondary);
-        } catch (final IllegalArgumentException obj) {
-            ErrorReporter.instance.report(obj);
-        } catch (final Exception obj2) {
-            ErrorReporter.instance.report(obj2);
-            Log.e("ContentValues", "unregisterConnectionReceiver - " + obj2);
+        } catch (final IllegalArgumentException e) {
+            ErrorReporter.instance.report(e);
+        } catch (final Exception e) {
+            ErrorReporter.instance.report(e);
+            Log.e("ContentValues", "unregisterConnectionReceiver - " + e);
         }
     }
 
@@ -1166,7 +1155,6 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
         this.kind = kind;
         switch (kind) {
             case 19: {
-                ExecutorProviderCompanion companion = ExecutorProvider.Companion;
                 secondary = SharedStatics.executorProvider().current();
                 primary = context;
                 return;
@@ -1220,9 +1208,9 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
      * the result is sent to the success callback named in the request. Any other function is
      * logged and gets no reply, and malformed JSON throws JSONException to the caller.
      */
-    public void handleDeviceDataRequest(String str, AdWebBridge adWebBridge) throws JSONException
+    public void handleDeviceDataRequest(String requestJson, AdWebBridge adWebBridge) throws JSONException
     {
-        JSONObject request = new JSONObject(str);
+        JSONObject request = new JSONObject(requestJson);
 
         String function = request.optString("deviceDataFunction");
         request.optJSONObject("deviceDataParams");
@@ -1243,9 +1231,9 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
             // Registering a null receiver returns the sticky battery intent without keeping a
             // registration; its "plugged" extra gives the charging type, and -1 stands in when the
             // intent or the extra is missing.
-            Intent registerReceiver = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            Intent batteryStatus = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             deviceData.put(chargingKey, ConfigUtils.encode(String.valueOf(
-                    registerReceiver != null ? registerReceiver.getIntExtra("plugged", -1) : -1)));
+                    batteryStatus != null ? batteryStatus.getIntExtra("plugged", -1) : -1)));
             deviceData.put(ConfigUtils.encode("airplaneMode"),
                     ConfigUtils.encode(String.valueOf(DeviceStatus.isAirplaneModeOn(context))));
             deviceData.put(ConfigUtils.encode("stayOnWhenPluggedIn"),
@@ -1253,7 +1241,7 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
             adWebBridge.reportResult(true, successCallback, deviceData);
             return;
         }
-        Logging.log("i", "unhandled API request " + str);
+        Logging.log("i", "unhandled API request " + requestJson);
     }
 
     /**
@@ -1298,21 +1286,21 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
      * Absent keys leave a slot null; a present but non-numeric value makes getInt throw
      * JSONException, which is rethrown unchanged.
      */
-    public AdStateHandler(JSONObject obj, String s, String s3) {
+    public AdStateHandler(JSONObject json, String stringKey, String intKey) {
         try {
             kind = 21;
-            obj.getClass();
-            primary = obj.has(s) ? obj.getString(s) : null;
-            secondary = obj.has(s3) ? Integer.valueOf(obj.getInt(s3)) : null;
+            json.getClass();
+            primary = json.has(stringKey) ? json.getString(stringKey) : null;
+            secondary = json.has(intKey) ? Integer.valueOf(json.getInt(intKey)) : null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public AdStateHandler(AbsSeekBar q00) {
+    public AdStateHandler(AbsSeekBar progressBar) {
         kind = 1;
 
-        primary = q00;
+        primary = progressBar;
     }
 
     @Override
@@ -1320,27 +1308,27 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
         // The layout's own inset handling runs first, and if it consumed the insets they are
         // returned as is.
         ViewGroup viewGroup = (InsetsLayout) secondary;
-        WindowInsetsCompat onApplyWindowInsets = ViewInsets.onApplyWindowInsets(view, windowInsetsCompat);
-        if (onApplyWindowInsets.isConsumed()) {
-            return onApplyWindowInsets;
+        WindowInsetsCompat insets = ViewInsets.onApplyWindowInsets(view, windowInsetsCompat);
+        if (insets.isConsumed()) {
+            return insets;
         }
         final Rect rect = (Rect) this.primary;
-        rect.left = onApplyWindowInsets.getSystemWindowInsetLeft();
-        rect.top = onApplyWindowInsets.getSystemWindowInsetTop();
-        rect.right = onApplyWindowInsets.getSystemWindowInsetRight();
-        rect.bottom = onApplyWindowInsets.getSystemWindowInsetBottom();
+        rect.left = insets.getSystemWindowInsetLeft();
+        rect.top = insets.getSystemWindowInsetTop();
+        rect.right = insets.getSystemWindowInsetRight();
+        rect.bottom = insets.getSystemWindowInsetBottom();
         // Each child gets the full insets, and for every side the rect keeps the smallest amount
         // any child left unconsumed. Example: top 80, one child consumes it to 0 and another
         // leaves 80, so the top becomes 0. With no children the insets pass through unchanged.
         for (int n = viewGroup.getChildCount(), i = 0; i < n; ++i) {
             final WindowInsetsCompat childInsets =
-                    ViewInsets.dispatchApplyWindowInsets(viewGroup.getChildAt(i), onApplyWindowInsets);
+                    ViewInsets.dispatchApplyWindowInsets(viewGroup.getChildAt(i), insets);
             rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
             rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
             rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
             rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return onApplyWindowInsets.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
+        return insets.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     /**
@@ -1443,10 +1431,9 @@ public class AdStateHandler implements ConnectivityReceiverHost, PayloadSource, 
         // The condition is 0 when this is a downgrade with destructive downgrade allowed, or when
         // migrations are not required. Example: requireMigration true on an upgrade gives 1 and
         // falls through to the error.
-        DatabaseConfig configuration = (DatabaseConfig) this.primary;
         // destructive fallback only when no migration is required for this direction
-        if (configuration != null && (from > to && configuration.allowDestructiveDowngrade
-                || !configuration.requireMigration ? 0 : required) == 0) {
+        if (config != null && (from > to && config.allowDestructiveDowngrade
+                || !config.requireMigration ? 0 : required) == 0) {
             db.execSQL("DROP TABLE IF EXISTS `Dependency`");
             db.execSQL("DROP TABLE IF EXISTS `WorkSpec`");
             db.execSQL("DROP TABLE IF EXISTS `WorkTag`");
