@@ -12,9 +12,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -22,7 +24,6 @@ import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.Task;
-import com.ironsource.adapters.vungle.VungleAdapter;
 import com.unity3d.ads.InitializationConfiguration;
 import com.unity3d.ads.LogLevel;
 import com.unity3d.ads.UnityAdsLoadOptions;
@@ -51,7 +52,6 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 import org.json.JSONException;
@@ -90,7 +90,6 @@ public class SdkBridge implements AdapterHandler, ProgramBinder, RemoteCallHandl
             case 17:
                 {
                     data = new SizedStore(16);
-                    RegistryEntry entry = StaticRegistry.DEFAULT;
                     extra = SharedProvider.getInstance().provide();
                     return;
                 }
@@ -198,7 +197,6 @@ public class SdkBridge implements AdapterHandler, ProgramBinder, RemoteCallHandl
      * Runs the runnable on the UI thread on its next turn, with a delay of 0 ms.
      */
     public static void post(Runnable runnable) {
-        UiThread ui = UiThread.INSTANCE;
         SafeRunnable task;
         if (runnable instanceof SafeRunnable) {
             task = (SafeRunnable) runnable;
@@ -327,8 +325,7 @@ public class SdkBridge implements AdapterHandler, ProgramBinder, RemoteCallHandl
      */
     @Override
     public void accept(Object client, Object completion) {
-        TaskCompletion taskCompletion = (TaskCompletion) completion;
-        ((LocationServiceClient) client).requestUpdates((LocationListenerKey) data, (LocationRequest) extra, taskCompletion);
+        ((LocationServiceClient) client).requestUpdates((LocationListenerKey) data, (LocationRequest) extra, (TaskCompletion) completion);
     }
 
     @Override
@@ -549,7 +546,6 @@ public class SdkBridge implements AdapterHandler, ProgramBinder, RemoteCallHandl
         FormattedLogger.log(new Object[]{error.getCode(), error.getErrorMessage()}, 2,
                 "Failed to load, errorCode = %s, errorMessage = %s", LogCategory.ADAPTER_CALLBACK);
         AdCallbacks callbacks = (BannerCallbacks) this.data;
-        AtomicBoolean adapterFlag = VungleAdapter.b;
         // An error code of exactly 10001 is reported with reason 1 and every other code with
         // reason 3; the raw code and message are passed along unchanged.
         callbacks.onLoadFailed(error.getCode() == 10001 ? 1 : 3, error.getCode(), error.getErrorMessage());
@@ -593,7 +589,7 @@ public class SdkBridge implements AdapterHandler, ProgramBinder, RemoteCallHandl
         // is the gravity applied inside the container.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 DisplayUnits.dpToPx(context, bannerView.getAdViewSize().getWidth()),
-                DisplayUnits.dpToPx(context, bannerView.getAdViewSize().getHeight()), 17);
+                DisplayUnits.dpToPx(context, bannerView.getAdViewSize().getHeight()), Gravity.CENTER);
         String creativeId = ad.getCreativeId();
         FormattedLog.log(new Object[]{creativeId == null ? "" : creativeId}, 1, "creativeId = %s",
                 LogCategory.ADAPTER_CALLBACK);
@@ -658,12 +654,11 @@ public class SdkBridge implements AdapterHandler, ProgramBinder, RemoteCallHandl
     }
 
     /**
-     * The parameter data shadows the field, so the field is reached through this.data; the
-     * response names the page callbacks given by "success" and "fail".
+     * The response names the page callbacks given by "success" and "fail".
      */
-    public void handleRequest(String data, JsCallback jsCallback) throws JSONException {
+    public void handleRequest(String requestJson, JsCallback jsCallback) throws JSONException {
         // Invalid JSON throws JSONException here, before any callback is answered.
-        JSONObject jsonObject = new JSONObject(data);
+        JSONObject jsonObject = new JSONObject(requestJson);
         String functionName = jsonObject.optString("functionName");
         JSONObject functionParam = jsonObject.optJSONObject("functionParams");
         String success = jsonObject.optString("success");
@@ -686,7 +681,7 @@ public class SdkBridge implements AdapterHandler, ProgramBinder, RemoteCallHandl
             // Names other than updateToken and getToken are only logged, and the page gets no
             // answer.
             if (!"getToken".equals(functionName)) {
-                DebugLog.log("u", "unhandled API request " + data);
+                DebugLog.log("u", "unhandled API request " + requestJson);
                 return;
             }
             try {
@@ -732,7 +727,7 @@ public class SdkBridge implements AdapterHandler, ProgramBinder, RemoteCallHandl
                 // message}, marked unsuccessful; each put is guarded separately so that one
                 // failure cannot hide the other field.
                 CrashReporter.INSTANCE.report(ex);
-                String data2 = ex.getMessage();
+                String message = ex.getMessage();
                 JSONObject failResult = new JSONObject();
                 try {
                     failResult.put("fail", fail);
@@ -740,7 +735,7 @@ public class SdkBridge implements AdapterHandler, ProgramBinder, RemoteCallHandl
                     CrashReporter.INSTANCE.report(ex2);
                 }
                 try {
-                    failResult.put("data", data2);
+                    failResult.put("data", message);
                 } catch (Exception ex3) {
                     CrashReporter.INSTANCE.report(ex3);
                 }
@@ -769,7 +764,7 @@ public class SdkBridge implements AdapterHandler, ProgramBinder, RemoteCallHandl
                         // after its last dot: "com.x.Main$1" becomes "Main$1".
                         if (simpleName.length() <= 0) {
                             simpleName = host.getClass().getName();
-                            int lastDot = simpleName.lastIndexOf(46);
+                            int lastDot = simpleName.lastIndexOf('.');
                             if (lastDot > 0) {
                                 lastDot++;
                                 simpleName = simpleName.substring(lastDot);
@@ -927,12 +922,11 @@ public class SdkBridge implements AdapterHandler, ProgramBinder, RemoteCallHandl
         BoundQuery query = BoundQuery.obtain(1, "SELECT long_value FROM Preference where `key`=?");
         query.bindString(1, key);
         database.assertNotSuspendingTransaction();
-        Long value = null;
         Cursor cursor = database.query(query, null);
         try {
             // The finally block still closes the cursor and releases the query after the value has
             // been computed for return.
-            return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : value;
+            return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
         } finally {
             cursor.close();
             query.release();
@@ -1064,11 +1058,11 @@ public class SdkBridge implements AdapterHandler, ProgramBinder, RemoteCallHandl
         this.extra = controller;
         Object strategy;
         // A strategy value of 1 forces AdStateHandler; otherwise the callback strategy is used
-        // only when ACCESS_NETWORK_STATE is granted (0 is PERMISSION_GRANTED), and AdStateHandler
-        // is the fallback.
+        // only when ACCESS_NETWORK_STATE is granted, and AdStateHandler is the fallback.
         if (config.optInt("connectivityStrategy") == 1) {
             strategy = new AdStateHandler(this);
-        } else if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
+        } else if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE")
+                == PackageManager.PERMISSION_GRANTED) {
             strategy = new NetworkCallbackStrategy(this);
         } else {
             strategy = new AdStateHandler(this);
@@ -1149,8 +1143,7 @@ public class SdkBridge implements AdapterHandler, ProgramBinder, RemoteCallHandl
      */
     public SdkBridge(int marker) {
         type = 14;
-        ServiceLocator locator = ServiceLocator.INSTANCE;
-        data = locator;
+        data = ServiceLocator.INSTANCE;
     }
 
     /**
@@ -1175,9 +1168,7 @@ public class SdkBridge implements AdapterHandler, ProgramBinder, RemoteCallHandl
         // Double-checked creation: the shared factory is built once under LOCK, and later calls
         // skip the lock.
         if (WatcherEditableFactory.instance == null) {
-            Object lock;
-            lock = WatcherEditableFactory.LOCK;
-            synchronized (lock) {
+            synchronized (WatcherEditableFactory.LOCK) {
                 if (WatcherEditableFactory.instance == null) {
                     WatcherEditableFactory factory = new WatcherEditableFactory();
                     try {
