@@ -12,7 +12,6 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.ironsource.adapters.vungle.VungleAdapter;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 import com.unity3d.ads.BannerAd;
 import com.unity3d.ads.BannerShowListener;
@@ -23,21 +22,17 @@ import com.vungle.ads.VungleError;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,10 +49,8 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
         switch (type) {
             case 2:
                 {
-                    int version = SchemaPlatform.version;
                     SchemaFactory[] factories = {SchemaFactories.GENERATED, DEFAULT_FACTORY};
                     CompositeSchemaFactory composite = new CompositeSchemaFactory(factories);
-                    Charset charset = SchemaCharsets.DEFAULT_CHARSET;
                     this.delegate = composite;
                     return;
                 }
@@ -72,7 +65,6 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
                 return;
             case 19:
                 {
-                    SdkComponent component = SdkComponents.DEFAULT;
                     EventReporter reporter = SdkServices.getInstance().getEventReporter();
                     reporter.getClass();
                     this.delegate = reporter;
@@ -83,7 +75,6 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
                 return;
             default:
                 {
-                    Class runtimeClass = PlatformInfo.runtimeClass;
                     InfoFactory factory;
                     try {
                         factory = (InfoFactory) Class.forName("com.google.crypto.tink.shaded.protobuf.DescriptorMessageInfoFactory")
@@ -94,7 +85,6 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
                     InfoFactory[] factories = {GeneratedInfoFactory.INSTANCE, factory};
                     CompositeInfoFactory composite = new CompositeInfoFactory();
                     composite.factories = factories;
-                    Charset charset = InfoCharsets.DEFAULT_CHARSET;
                     this.delegate = composite;
                     return;
                 }
@@ -107,18 +97,13 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
         }
         EventsTracker eventsTracker = (EventsTracker) instance.delegate;
         if (eventsTracker == null) {
-            String str = "logEvent failed eventsTracker doesn't exist";
-            Log.d("sdk5Events", str);
+            Log.d("sdk5Events", "logEvent failed eventsTracker doesn't exist");
             return;
         }
         if (extraInfo != null) {
             extraInfo.put("eventid", eventId.id);
         }
         String eventName = eventId.name;
-        Locale locale = Locale.ENGLISH;
-
-        String.valueOf(extraInfo);
-
         if (!((TrackerSettings) eventsTracker.settings).enabled || eventName.isEmpty()) {
             return;
         }
@@ -168,9 +153,9 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
 
     }
 
-    public AdCallbackAdapter(Object obj) {
+    public AdCallbackAdapter(Object delegate) {
 
-        this.delegate = obj;
+        this.delegate = delegate;
     }
 
     public AdCallbackAdapter(Context context, String str, String str2) {
@@ -179,24 +164,24 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
 
 
     public static JSONObject buildActivityInfo(AdCallbackAdapter adCallbackAdapter, Activity activity) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject info = new JSONObject();
         try {
-            jSONObject.put(StringFog.decrypt("", ""), activity.getClass().getName());
+            info.put(StringFog.decrypt("", ""), activity.getClass().getName());
         } catch (JSONException e) {
             QualityLog.error(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
         }
-        return jSONObject;
+        return info;
     }
 
     @Override
     public final void onAdInfoChanged(AdapterAdListener adInfo) {
         AdStateHandler stateHandler = (AdStateHandler) this.delegate;
         AdInfoEvents adInfoEvents = stateHandler.sdk.events.adInfoEvents;
-        String e = stateHandler.adUnit.getPlacementName();
+        String placementName = stateHandler.adUnit.getPlacementName();
         adInfoEvents.getClass();
         HashMap hashMap = new HashMap();
-        if (!TextUtils.isEmpty(e)) {
-            hashMap.put("placement", e);
+        if (!TextUtils.isEmpty(placementName)) {
+            hashMap.put("placement", placementName);
         }
         ((EventDispatcher) adInfoEvents.dispatcher).dispatch(AdEventType.AD_INFO_CHANGED, hashMap);
         AdStateHandler.markCallbackHandled(stateHandler);
@@ -236,35 +221,35 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
     }
 
     @Override
-    public final void onAdDisplayFailed(int i, String str) {
+    public final void onAdDisplayFailed(int errorCode, String errorMessage) {
         AdStateHandler stateHandler = (AdStateHandler) this.delegate;
         Number endedAt = stateHandler.showStartTime;
         Long totalTime = endedAt != null ? Long.valueOf(stateHandler.clock.now() - endedAt.longValue()) : null;
-        stateHandler.sdk.events.showEvents.reportShowFailed(totalTime != null ? totalTime.longValue() : 0L, i, str, stateHandler.adUnit.getAdUnitId(), false);
+        stateHandler.sdk.events.showEvents.reportShowFailed(totalTime != null ? totalTime.longValue() : 0L, errorCode, errorMessage, stateHandler.adUnit.getAdUnitId(), false);
         AdStateListener listener = stateHandler.listener;
         if (listener != null) {
-            listener.onAdDisplayFailed(stateHandler, new AdErrorInfo(i, str));
+            listener.onAdDisplayFailed(stateHandler, new AdErrorInfo(errorCode, errorMessage));
         }
     }
 
     @Override
     public final DatabaseHelper createHelper(DataBundle configuration) {
-        Context context2 = (Context) this.delegate;
-        String str = (String) configuration.label;
+        Context context = (Context) this.delegate;
+        String databaseName = (String) configuration.label;
         EventsTracker callback = (EventsTracker) configuration.callback;
         if (callback == null) {
             Failures.fail("Must set a callback to create the configuration.");
             return null;
         }
-        if (context2 == null) {
+        if (context == null) {
             Failures.fail("Must set a non-null context to create the configuration.");
             return null;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(databaseName)) {
             Failures.fail("Must set a non-null database name to a configuration that uses the no backup directory.");
             return null;
         }
-        DataBundle bundle = new DataBundle(context2, str, callback, true);
+        DataBundle bundle = new DataBundle(context, databaseName, callback, true);
         return new FrameworkDatabaseHelper((Context) bundle.owner, (String) bundle.label, (EventsTracker) bundle.callback, bundle.flag);
 
     }
@@ -274,18 +259,18 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
         return new SplitIterator(this, splitter, charSequence);
     }
 
-    public final void reportError(ReportTarget target, String str, Class cls, String str2) {
+    public final void reportError(ReportTarget target, String subId, Class cls, String reason) {
         try {
             StringBuilder sb = new StringBuilder();
-            if (str != null) {
-                sb.append("subId=" + str + ",");
+            if (subId != null) {
+                sb.append("subId=" + subId + ",");
 
             }
-            String sb2 = sb.append("name=" + cls.getName()).toString();
+            String details = sb.append("name=" + cls.getName()).toString();
             JSONObject event = EventPayloads.build(1, false);
-            event.put("ext1", sb2);
-            if (str2 != null) {
-                event.put("reason", str2);
+            event.put("ext1", details);
+            if (reason != null) {
+                event.put("reason", reason);
 
             }
             ((EventReporter) this.delegate).report(new ReportEvent(event, target.type));
@@ -294,12 +279,12 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
         }
     }
 
-    public final void addValidatedHeader(String str, String str2) {
-        str.getClass();
-        str2.getClass();
-        HeaderValidator.checkName(str);
-        HeaderValidator.checkValue(str2, str);
-        addHeader(str, str2);
+    public final void addValidatedHeader(String name, String value) {
+        name.getClass();
+        value.getClass();
+        HeaderValidator.checkName(name);
+        HeaderValidator.checkValue(value, name);
+        addHeader(name, value);
     }
 
     @Override
@@ -308,32 +293,32 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
         return new AppScope(application);
     }
 
-    public final void addHeaderLine(String str) {
-        int separator = StringHelper.indexOf(str, ':', 1, 4);
+    public final void addHeaderLine(String line) {
+        int separator = StringHelper.indexOf(line, ':', 1, 4);
         if (separator != -1) {
-            addHeader(str.substring(0, separator), str.substring(separator + 1));
+            addHeader(line.substring(0, separator), line.substring(separator + 1));
             return;
 
         } else {
-            if (str.charAt(0) == ':') {
-                addHeader("", str.substring(1));
+            if (line.charAt(0) == ':') {
+                addHeader("", line.substring(1));
                 return;
 
             }
-            addHeader("", str);
+            addHeader("", line);
             return;
 
         }
     }
 
-    public final void addHeader(String str, String str2) {
-        str.getClass();
-        str2.getClass();
+    public final void addHeader(String name, String value) {
+        name.getClass();
+        value.getClass();
         ArrayList headers = (ArrayList) this.delegate;
-        headers.add(str);
-        str2 = StringHelper.trim(str2).toString();
+        headers.add(name);
+        value = StringHelper.trim(value).toString();
 
-        headers.add(str2);
+        headers.add(value);
     }
 
     public final HeaderList buildHeaders() {
@@ -364,7 +349,6 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
 
         LogHelper.logFormatted(objArr, objArr.length, "Failed to load, errorCode = %s, errorMessage = %s", log);
         AdapterAdListener listener = (FullscreenAdListener) this.delegate;
-        AtomicBoolean atomicBoolean = VungleAdapter.b;
 
         listener.reportLoadFailed(vungleError.getCode() == 10001 ? 1 : 3, vungleError.getCode(), vungleError.getErrorMessage());
     }
@@ -397,11 +381,7 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
         AdapterAdListener listener = (FullscreenAdListener) this.delegate;
         baseAd.getClass();
         String creativeId = baseAd.getCreativeId();
-        String str = creativeId;
-        if (str == null) {
-            str = "";
-        }
-        Object[] objArr = {str};
+        Object[] objArr = {creativeId == null ? "" : creativeId};
 
         LogUtil.logFormatted(objArr, objArr.length, "creativeId = %s", SdkLog.ADAPTER_CALLBACK);
         if (creativeId != null && creativeId.length() != 0) {
@@ -441,11 +421,10 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
         Integer code = unityAdsError.getCode();
         objArr[0] = code;
         String message = unityAdsError.getMessage();
-        String str = message;
         if (message == null) {
-            str = "";
+            message = "";
         }
-        objArr[1] = str;
+        objArr[1] = message;
 
         LogHelper.logFormatted(objArr, objArr.length, "Failed to show, errorCode = %s, errorMessage = %s", SdkLog.ADAPTER_CALLBACK);
     }
@@ -463,14 +442,14 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
         ((BannerAdListener) this.delegate).reportImpressionWithData(new LinkedHashMap());
     }
 
-    public final String getHeader(String str) {
-        str.getClass();
+    public final String getHeader(String name) {
+        name.getClass();
         ArrayList headers = (ArrayList) this.delegate;
         int i = headers.size() - 2;
         int last = Progressions.lastElement(i, 0, -2);
         if (last <= i) {
             // Walk the names backwards so the most recently added value wins.
-            for (; !str.equalsIgnoreCase((String) headers.get(i)); i -= 2) {
+            for (; !name.equalsIgnoreCase((String) headers.get(i)); i -= 2) {
                 if (i == last) {
                     return null;
                 }
@@ -480,10 +459,10 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
         return null;
     }
 
-    public final void resumeWithResult(ResultStatus status, String str) {
+    public final void resumeWithResult(ResultStatus status, String token) {
         ResultCallback callback = (ResultCallback) this.delegate;
-        if (str != null && status.getCode() == 5) {
-            callback.resumeWith(new TokenResult(str));
+        if (token != null && status.getCode() == 5) {
+            callback.resumeWith(new TokenResult(token));
         } else if (status.getCode() == 5) {
             callback.resumeWith(EmptyResult.INSTANCE);
 
@@ -493,22 +472,22 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
         }
     }
 
-    public final void reportBiddingError(String str) {
-        String str2 = "failed to collect bidding data, error= ".concat(str);
-        SdkLog.INTERNAL.warning(str2);
+    public final void reportBiddingError(String error) {
+        String message = "failed to collect bidding data, error= ".concat(error);
+        SdkLog.INTERNAL.warning(message);
         BiddingRequest request = (BiddingRequest) this.delegate;
         BiddingCollector collector = (BiddingCollector) request.collector;
-        BackgroundExecutor.execute(new DispatchTask(18, collector, str2, (BiddingRequest) request.next));
+        BackgroundExecutor.execute(new DispatchTask(18, collector, message, (BiddingRequest) request.next));
     }
 
-    public final void removeHeader(String str) {
+    public final void removeHeader(String name) {
         ArrayList headers = (ArrayList) this.delegate;
-        str.getClass();
+        name.getClass();
         for (
                 int i = 0;
                 i < headers.size();
                 i += 2) {
-            if (str.equalsIgnoreCase((String) headers.get(i))) {
+            if (name.equalsIgnoreCase((String) headers.get(i))) {
                 headers.remove(i);
                 headers.remove(i);
                 i -= 2;
@@ -517,10 +496,10 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
         }
     }
 
-    public final void writeMessageField(int i, Object obj, MessageLayout layout) {
+    public final void writeMessageField(int fieldNumber, Object value, MessageLayout layout) {
         OutputEncoder encoder = (OutputEncoder) this.delegate;
-        LiteMessage message = (LiteMessage) obj;
-        encoder.writeTag(i, 2);
+        LiteMessage message = (LiteMessage) value;
+        encoder.writeTag(fieldNumber, 2);
 
         encoder.writeLength(message.getSerializedSize(layout));
 
@@ -539,13 +518,13 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
         }
     }
 
-    public final RequestBuilder configure(SourceItem item, List list, int i) {
+    public final RequestBuilder configure(SourceItem item, List items, int count) {
         RequestBuilder builder = (RequestBuilder) this.delegate;
         builder.source = item;
         builder.extra = null;
         ParamSet params = (ParamSet) builder.params;
-        params.items = list;
-        params.count = i;
+        params.items = items;
+        params.count = count;
         params.sourceType = item.getClass();
         params.payload = null;
         return builder;
@@ -572,11 +551,11 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
         }
     }
 
-    public final void putValue(String key, String str) {
+    public final void putValue(String key, String value) {
         SecureStore store = (SecureStore) this.delegate;
         store.getClass();
         try {
-            String encrypted = ((StringCipher) store.cipher).encrypt(str);
+            String encrypted = ((StringCipher) store.cipher).encrypt(value);
             ((SettingsStore) store.storage).write(key, encrypted);
         } catch (Throwable e) {
         }
@@ -597,20 +576,19 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
                 request.connection = null;
 
             }
-            long j = request.networkHandle;
+            long networkHandle = request.networkHandle;
             Network selectedNetwork = null;
-            if (j != -1) {
-                Network[] allNetworks = ((ConnectivityManager) request.engine.context.getSystemService("connectivity")).getAllNetworks();
+            if (networkHandle != -1) {
+                Network[] allNetworks = ((ConnectivityManager) request.engine.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworks();
                 int length = allNetworks.length;
                 int i = 0;
                 while (true) {
                     if (i >= length) {
-                        NetworkNotFoundException notFound = new NetworkNotFoundException();
-                        throw notFound;
+                        throw new NetworkNotFoundException();
 
                     }
                     Network network = allNetworks[i];
-                    if (network.getNetworkHandle() == j) {
+                    if (network.getNetworkHandle() == networkHandle) {
                         selectedNetwork = network;
                         break;
 
@@ -623,29 +601,22 @@ public final class AdCallbackAdapter implements OnFailureListener, AdStateCallba
 
             }
             request.connection.setInstanceFollowRedirects(false);
-            TreeMap treeMap = request.headers;
-            if (!treeMap.containsKey("User-Agent")) {
-                treeMap.put("User-Agent", request.userAgent);
+            TreeMap headers = request.headers;
+            if (!headers.containsKey("User-Agent")) {
+                headers.put("User-Agent", request.userAgent);
 
             }
             for (
-                    Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {
+                    Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                 request.connection.setRequestProperty((String) entry.getKey(), (String) entry.getValue());
             }
             request.connection.setRequestMethod(request.method);
             UploadProvider uploadProvider = request.uploadProvider;
             if (uploadProvider != null) {
-                Executor executor = request.uploadExecutor;
-                RequestExecutor requestExecutor = request.requestExecutor;
-                HttpURLConnection httpURLConnection2 = request.connection;
-                UploadStream uploadStream = new UploadStream(request, executor, requestExecutor, httpURLConnection2, uploadProvider);
+                UploadStream uploadStream = new UploadStream(request, request.uploadExecutor, request.requestExecutor,
+                        request.connection, uploadProvider);
                 request.uploadStream = uploadStream;
-                int i2 = 0;
-                if (request.urlChain.size() == 1) {
-                    i2 = 1;
-
-                }
-                uploadStream.execute(new StartTask(7, uploadStream, i2 != 0), "start");
+                uploadStream.execute(new StartTask(7, uploadStream, request.urlChain.size() == 1), "start");
                 return;
             }
             request.loadState = 10;
