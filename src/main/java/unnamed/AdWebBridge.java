@@ -3,6 +3,7 @@ package unnamed;
 import android.app.UiModeManager;
 import android.content.ClipData;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
@@ -46,16 +47,16 @@ public class AdWebBridge implements MenuItemCallback, SubscriptionSource, ItemSo
 {
     public static AdWebBridge instance;
 
-    public AdWebBridge(int i, Object obj)
+    public AdWebBridge(int type, Object delegate)
     {
-        this.type = i;
-        this.delegate = obj;
+        this.type = type;
+        this.delegate = delegate;
     }
 
     public AdWebBridge(ContentInfo contentInfo) {
         this.type = 4;
         Objects.requireNonNull(contentInfo);
-        this.delegate = (ContentInfo) contentInfo;
+        this.delegate = contentInfo;
     }
 
     public static final AdWebBridge pageFactory = new AdWebBridge(1, new PageFactoryImpl(24));
@@ -102,9 +103,9 @@ public class AdWebBridge implements MenuItemCallback, SubscriptionSource, ItemSo
     }
 
     // Tries the preferred security providers in order, falling back to the default one
-    public Object getCipherWithProvider(String str) throws GeneralSecurityException {
-        Iterable emptyList;
-        CryptoEngineFactory obj = (CryptoEngineFactory) this.delegate;
+    public Object getCipherWithProvider(String algorithm) throws GeneralSecurityException {
+        Iterable providers;
+        CryptoEngineFactory factory = (CryptoEngineFactory) this.delegate;
         if (FipsPolicy.useOnlyFips()) {
             String[] strArr = {"AndroidOpenSSL", "GmsCore_OpenSSL", "Conscrypt"};
             ArrayList arrayList = new ArrayList();
@@ -114,7 +115,7 @@ public class AdWebBridge implements MenuItemCallback, SubscriptionSource, ItemSo
                     arrayList.add(provider);
                 }
             }
-            emptyList = arrayList;
+            providers = arrayList;
         } else if ("The Android Project".equals(System.getProperty("java.vendor"))) {
             String[] strArr2 = {"AndroidOpenSSL", "GmsCore_OpenSSL"};
             ArrayList arrayList2 = new ArrayList();
@@ -124,15 +125,15 @@ public class AdWebBridge implements MenuItemCallback, SubscriptionSource, ItemSo
                     arrayList2.add(provider2);
                 }
             }
-            emptyList = arrayList2;
+            providers = arrayList2;
         } else {
-            emptyList = Collections.EMPTY_LIST;
+            providers = Collections.EMPTY_LIST;
         }
         GeneralSecurityException generalSecurityException = null;
-        Iterator it = emptyList.iterator();
+        Iterator it = providers.iterator();
         while (it.hasNext()) {
             try {
-                return obj.create(str, (Provider) it.next());
+                return factory.create(algorithm, (Provider) it.next());
             } catch (GeneralSecurityException e) {
                 if (generalSecurityException == null) {
                     generalSecurityException = e;
@@ -142,21 +143,20 @@ public class AdWebBridge implements MenuItemCallback, SubscriptionSource, ItemSo
         if (FipsPolicy.useOnlyFips()) {
             throw new GeneralSecurityException("No good Provider found.", generalSecurityException);
         }
-        Object obj2 = obj.create(str, null);
-        return obj2;
+        return factory.create(algorithm, null);
     }
 
     public JSONObject buildDeviceStatus(View view) {
         JSONObject status = JsonGeometry.rect(0, 0, 0, 0);
         UiModeManager uiModeManager = DeviceModeHolder.uiModeManager;
-        int i = 2;
+        int outputMode = 2;
         int currentModeType;
         if (uiModeManager != null && (currentModeType = uiModeManager.getCurrentModeType()) != 1 && currentModeType == 4) {
-            i = CoroutineIntrinsics.tvOutputMode;
+            outputMode = CoroutineIntrinsics.tvOutputMode;
         }
-        boolean z = OutputModeSwitchMap.values[IntEnums.ordinal(i)] == 1;
+        boolean noOutputDevice = OutputModeSwitchMap.values[IntEnums.ordinal(outputMode)] == 1;
         try {
-            status.put("noOutputDevice", z);
+            status.put("noOutputDevice", noOutputDevice);
         } catch (JSONException e) {
             Log.e("OMIDLIB", "Error with setting output device status", e);
         }
@@ -184,8 +184,7 @@ public class AdWebBridge implements MenuItemCallback, SubscriptionSource, ItemSo
                 return factory.createMessage(cls);
             }
         }
-        String valueOf = String.valueOf(cls.getName());
-        ErrorHelper.fail("No factory is available for message type: ".concat(valueOf));
+        ErrorHelper.fail("No factory is available for message type: ".concat(cls.getName()));
         return null;
     }
 
@@ -278,7 +277,6 @@ public class AdWebBridge implements MenuItemCallback, SubscriptionSource, ItemSo
         }
         WebAdView adView = new WebAdView(adJsBridge, context, adViewId, adSize);
         adView.deviceInfo = DeviceInfo.fromContext(context);
-        UiThread uiThread = UiThread.INSTANCE;
         int delay = 0;
         Handler handler = UiThread.handler;
         handler.postDelayed(new AdViewTask(adView, baseUrl, jSONObject, threadStart), delay);
@@ -348,24 +346,25 @@ public class AdWebBridge implements MenuItemCallback, SubscriptionSource, ItemSo
     public void onActivityResult(Object obj) {
         Map map = (Map) obj;
         FragmentRegistry registry = (FragmentRegistry)this.delegate;
-        String[] strArr = (String[]) map.keySet().toArray(new String[0]);
-        ArrayList arrayList = new ArrayList(map.values());
-        int[] iArr = new int[arrayList.size()];
-        for (int i = 0; i < arrayList.size(); i++) {
-            iArr[i] = ((Boolean) arrayList.get(i)).booleanValue() ? 0 : -1;
+        String[] permissions = (String[]) map.keySet().toArray(new String[0]);
+        ArrayList granted = new ArrayList(map.values());
+        int[] grantResults = new int[granted.size()];
+        for (int i = 0; i < granted.size(); i++) {
+            grantResults[i] = ((Boolean) granted.get(i)).booleanValue()
+                    ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         PermissionRequestRecord request = (PermissionRequestRecord) registry.pendingPermissionRequests.pollFirst();
         if (request == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
-        String str = request.fragmentWho;
-        Fragment fragment = registry.fragmentStore.findByWho(str);
+        String fragmentWho = request.fragmentWho;
+        Fragment fragment = registry.fragmentStore.findByWho(fragmentWho);
         if (fragment == null) {
-            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
+            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + fragmentWho);
             return;
         }
-        fragment.onRequestPermissionsResult(request.requestCode, strArr, iArr);
+        fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults);
     }
 
     @Override
@@ -381,25 +380,24 @@ public class AdWebBridge implements MenuItemCallback, SubscriptionSource, ItemSo
             if (httpURLConnection == null) {
                 return;
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList headers = new ArrayList();
             int i = 0;
-            String str = "http/1.1";
+            String negotiatedProtocol = "http/1.1";
             while (true) {
                 String headerFieldKey = request.connection.getHeaderFieldKey(i);
                 if (headerFieldKey == null) {
                     break;
                 }
                 if ("X-Android-Selected-Transport".equalsIgnoreCase(headerFieldKey)) {
-                    str = request.connection.getHeaderField(i);
+                    negotiatedProtocol = request.connection.getHeaderField(i);
                 }
                 if (!headerFieldKey.startsWith("X-Android")) {
-                    arrayList.add(new AbstractMap.SimpleEntry(headerFieldKey, request.connection.getHeaderField(i)));
+                    headers.add(new AbstractMap.SimpleEntry(headerFieldKey, request.connection.getHeaderField(i)));
                 }
                 i++;
             }
             int responseCode = request.connection.getResponseCode();
-            ArrayList arrayList2 = request.urlChain;
-            HttpResponseInfo responseInfo = new HttpResponseInfo(new ArrayList(arrayList2), responseCode, request.connection.getResponseMessage(), Collections.unmodifiableList(arrayList), str);
+            HttpResponseInfo responseInfo = new HttpResponseInfo(new ArrayList(request.urlChain), responseCode, request.connection.getResponseMessage(), Collections.unmodifiableList(headers), negotiatedProtocol);
             if (responseCode >= 300 && responseCode < 400) {
                 List locations = (List) responseInfo.headers.getAsMap().get("location");
                 if (locations != null) {
@@ -409,16 +407,16 @@ public class AdWebBridge implements MenuItemCallback, SubscriptionSource, ItemSo
             }
             request.responseInfo = responseInfo;
             request.closeUploadProvider();
-            HttpURLConnection httpURLConnection2 = request.connection;
+            HttpURLConnection connection = request.connection;
             if (responseCode >= 400) {
-                InputStream errorStream = httpURLConnection2.getErrorStream();
+                InputStream errorStream = connection.getErrorStream();
                 request.responseChannel = errorStream == null ? null
                         : errorStream instanceof FileInputStream ? ((FileInputStream) errorStream).getChannel()
                         : new InputStreamChannel(errorStream);
                 dispatcher.getClass();
                 dispatcher.execute(new ResponseStartedTask(dispatcher), "onResponseStarted");
             } else {
-                InputStream inputStream = httpURLConnection2.getInputStream();
+                InputStream inputStream = connection.getInputStream();
                 request.responseChannel = inputStream instanceof FileInputStream ? ((FileInputStream) inputStream).getChannel() : new InputStreamChannel(inputStream);
                 dispatcher.getClass();
                 dispatcher.execute(new ResponseStartedTask(dispatcher), "onResponseStarted");
@@ -441,8 +439,7 @@ public class AdWebBridge implements MenuItemCallback, SubscriptionSource, ItemSo
     @Override
     public Object get() {
         Context context = (Context)((ContextProvider)this.delegate).get();
-        int intValue = Integer.valueOf(EventDatabaseHelper.schemaVersion);
-        return new EventDatabaseHelper(context, "com.google.android.datatransport.events", intValue);
+        return new EventDatabaseHelper(context, "com.google.android.datatransport.events", EventDatabaseHelper.schemaVersion);
     }
 
     public void sendFlooring(double flooring) {
@@ -532,9 +529,8 @@ public class AdWebBridge implements MenuItemCallback, SubscriptionSource, ItemSo
         if(view == null || Build.VERSION.SDK_INT < 35 || view.getContext().getApplicationInfo().targetSdkVersion < 35)
             return;
         try {
-            LazyValue safeAreaInsetsApiFactory = InsetsDefaults.listenerFactory;
-            boolean optBoolean = SdkConfigManager.getInstance().getConfig().getFeatures().optBoolean("applySafeAreaInsets", false);
-            if(!optBoolean)
+            boolean enabled = SdkConfigManager.getInstance().getConfig().getFeatures().optBoolean("applySafeAreaInsets", false);
+            if(!enabled)
                 return;
             if(colors != null) {
                 view.setBackground(new InsetsBackgroundDrawable(view, colors));
