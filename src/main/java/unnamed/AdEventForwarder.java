@@ -27,10 +27,8 @@ import com.unity3d.mediation.rewarded.LevelPlayReward;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -175,12 +173,12 @@ public final class AdEventForwarder implements MenuCallback, SplitStrategy, Remo
                         // Transaction 6 returns the loader's interface version, which picks one of
                         // the three request shapes below.
                         Parcel versionReply = loaderBinder.transact(loaderBinder.obtainRequest(), 6);
-                        int readInt = versionReply.readInt();
+                        int interfaceVersion = versionReply.readInt();
                         versionReply.recycle();
                         // For interface version 3 or above, a cursor already cached in this
                         // thread's LoaderThreadState answers first, with the module version in
                         // column 0.
-                        if (readInt >= 3) {
+                        if (interfaceVersion >= 3) {
                             ThreadLocal threadLocal = DynamiteLoading.threadState;
                             LoaderThreadState state = (LoaderThreadState) threadLocal.get();
                             if (state != null) {
@@ -216,16 +214,16 @@ public final class AdEventForwarder implements MenuCallback, SplitStrategy, Remo
                         // Interface version 2 sends transaction 5 carrying the context handle, the
                         // module id string and forceCheck as 1 or 0. Any lower version sends the
                         // same request as transaction 3.
-                        if (readInt == 2) {
+                        if (interfaceVersion == 2) {
                             Log.w("DynamiteModule", "IDynamite loader version = 2, no high precision latency measurement.");
                             Parcel request = loaderBinder.obtainRequest();
                             ParcelWriter.writeInterface(request, new ObjectHandle(context));
                             request.writeString("com.google.android.gms.cronet_dynamite");
                             request.writeInt(forceCheck ? 1 : 0);
                             Parcel reply = loaderBinder.transact(request, 5);
-                            int readInt2 = reply.readInt();
+                            int version = reply.readInt();
                             reply.recycle();
-                            return readInt2;
+                            return version;
                         }
                         Log.w("DynamiteModule", "IDynamite loader version < 2, falling back to getModuleVersion2");
                         Parcel request = loaderBinder.obtainRequest();
@@ -233,9 +231,9 @@ public final class AdEventForwarder implements MenuCallback, SplitStrategy, Remo
                         request.writeString("com.google.android.gms.cronet_dynamite");
                         request.writeInt(forceCheck ? 1 : 0);
                         Parcel reply = loaderBinder.transact(request, 3);
-                        int readInt3 = reply.readInt();
+                        int version = reply.readInt();
                         reply.recycle();
-                        return readInt3;
+                        return version;
                     } catch (RemoteException e) {
                         String valueOf3 = String.valueOf(e.getMessage());
                         Log.w("DynamiteModule", valueOf3.length() != 0 ? "Failed to retrieve remote module version: ".concat(valueOf3) : new String("Failed to retrieve remote module version: "));
@@ -296,18 +294,16 @@ public final class AdEventForwarder implements MenuCallback, SplitStrategy, Remo
         // getClass on a null context throws a NullPointerException before any other work. The
         // other methods here use the same pattern to reject a null argument.
         ctx.getClass();
-        Intent i = new Intent(ctx, OpenUrlActivity.class);
-        return i;
+        return new Intent(ctx, OpenUrlActivity.class);
     }
 
     /**
-     * Reads from the private (mode 0) Mediation_Shared_Preferences file that saveLong writes to,
+     * Reads from the private Mediation_Shared_Preferences file that saveLong writes to,
      * and returns -1 when the key is absent.
      */
     public static long loadLong(Context ctx, String key) {
         ctx.getClass();
-        AtomicBoolean guard = PrefsGuard.initialized;
-        return ctx.getSharedPreferences("Mediation_Shared_Preferences", 0).getLong(key, -1L);
+        return ctx.getSharedPreferences("Mediation_Shared_Preferences", Context.MODE_PRIVATE).getLong(key, -1L);
     }
 
     /**
@@ -337,12 +333,11 @@ public final class AdEventForwarder implements MenuCallback, SplitStrategy, Remo
 
     public static void saveLong(Context ctx, String key, long val) {
         ctx.getClass();
-        AtomicBoolean guard = PrefsGuard.initialized;
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so a loadLong right after this call already sees the new value.
-        SharedPreferences.Editor ed2 = ctx.getSharedPreferences("Mediation_Shared_Preferences", 0).edit();
-        ed2.putLong(key, val);
-        ed2.apply();
+        SharedPreferences.Editor editor = ctx.getSharedPreferences("Mediation_Shared_Preferences", Context.MODE_PRIVATE).edit();
+        editor.putLong(key, val);
+        editor.apply();
     }
 
     @Override
@@ -353,17 +348,16 @@ public final class AdEventForwarder implements MenuCallback, SplitStrategy, Remo
     @Override
     public long elapsedRealtime() {
         // Counts from boot, including deep sleep, so wall-clock changes do not affect it.
-        long elapsed = SystemClock.elapsedRealtime();
-        return elapsed;
+        return SystemClock.elapsedRealtime();
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel imp, MenuItem mi) {
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         return false;
     }
 
     @Override
-    public void onMenuModeChange(MenuModel imp) {
+    public void onMenuModeChange(MenuModel menu) {
     }
 
     @Override
@@ -415,7 +409,6 @@ public final class AdEventForwarder implements MenuCallback, SplitStrategy, Remo
         // closed by ParcelHeaders, and then the callback binder. The service reads these fields in
         // this order, so they must not be reordered.
         send.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-        int parcelFlags = ParcelSupport.flags;
         send.writeInt(1);
         ParcelHeaders.finish(send, ParcelHeaders.begin(send, 20293));
         send.writeStrongBinder(taskBinder);
@@ -475,8 +468,8 @@ public final class AdEventForwarder implements MenuCallback, SplitStrategy, Remo
     }
 
     @Override
-    public Iterator iterator(TextSplitter df, CharSequence out) {
-        return new SplitIterator(df, out);
+    public Iterator iterator(TextSplitter splitter, CharSequence text) {
+        return new SplitIterator(splitter, text);
     }
 
     public AdEventForwarder(int discriminator, Object marker) {
@@ -488,10 +481,10 @@ public final class AdEventForwarder implements MenuCallback, SplitStrategy, Remo
     }
 
     @Override
-    public void onAdRewarded(LevelPlayReward tag, AdInfoData ev) {
+    public void onAdRewarded(LevelPlayReward reward, AdInfoData ev) {
         ev.getClass();
         // The reward details combine the ad unit name with the reward's name and amount.
-        RewardDetails md = new RewardDetails(0, ev.getAdUnitName(), false, tag.getName(), tag.getAmount(), null);
+        RewardDetails md = new RewardDetails(0, ev.getAdUnitName(), false, reward.getName(), reward.getAmount(), null);
         RewardedCallbackRelay tracker = RewardedCallbackRelay.instance;
         AdInfoWrapper origin = new AdInfoWrapper(new AdInfoAdapter(ev));
         // The listener is checked on the calling thread, and the task then runs on the main
@@ -641,7 +634,6 @@ public final class AdEventForwarder implements MenuCallback, SplitStrategy, Remo
 
     public AdEventForwarder() {
         this.variant = 17;
-        new HashMap<>();
     }
 
     // Rethrows a checked exception without declaring it
