@@ -72,12 +72,12 @@ public final class DispatchRunnable2 implements Runnable {
                         return;
                     }
                 }
-                Object r;
+                Object result;
                 try {
                     // Blocks until the future completes; an ExecutionException is unwrapped so the
                     // callback sees the task's own cause, while unchecked exceptions and errors
                     // are passed as they are.
-                    r = AsyncUtils.getUninterruptibly(future);
+                    result = AsyncUtils.getUninterruptibly(future);
                 } catch (ExecutionException e) {
                     callback.onFailure(e.getCause());
                     return;
@@ -87,13 +87,13 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 // onSuccess is called outside the try block, so an exception thrown by the
                 // callback itself is not routed back to onFailure.
-                callback.onSuccess(r);
+                callback.onSuccess(result);
                 return;
             }
             case 1: {
                 PopupHelper popup = (PopupHelper) target;
-                OverflowMenuPresenter compatView = (OverflowMenuPresenter) payload;
-                MenuModel menu = compatView.menu;
+                OverflowMenuPresenter presenter = (OverflowMenuPresenter) payload;
+                MenuModel menu = presenter.menu;
                 // The menu's callback hears about the mode change before any popup is shown.
                 if (menu != null) {
                     MenuModelCallback menuCallback = menu.callback;
@@ -101,7 +101,7 @@ public final class DispatchRunnable2 implements Runnable {
                         menuCallback.onModeChange(menu);
                     }
                 }
-                View view = (View) compatView.menuView;
+                View view = (View) presenter.menuView;
                 // Showing only happens while the menu view is attached to a window, that is, has a
                 // non-null window token; otherwise nothing is shown, but the posted runnable is
                 // still cleared below.
@@ -111,14 +111,14 @@ public final class DispatchRunnable2 implements Runnable {
                         // anchor view; with no anchor, overflowPopup keeps its old value.
                         if (popup.anchorView != null) {
                             popup.showPopup(0, 0, false, false);
-                            compatView.overflowPopup = popup;
+                            presenter.overflowPopup = popup;
                         }
                     } else {
-                        compatView.overflowPopup = popup;
+                        presenter.overflowPopup = popup;
                     }
                 }
                 // Cleared on every path so the presenter can post a new open runnable later.
-                compatView.postedOpenRunnable = null;
+                presenter.postedOpenRunnable = null;
                 return;
             }
             case 2:
@@ -162,13 +162,11 @@ public final class DispatchRunnable2 implements Runnable {
                     // does.
                     if (((ConstraintTrackingWorker) payload).j) {
                         SettableResultFuture future = ((ConstraintTrackingWorker) payload).k;
-                        RetryResult element = new RetryResult();
-                        future.set(element);
+                        future.set(new RetryResult());
                     }
                     else {
                         SettableResultFuture future = ((ConstraintTrackingWorker) payload).k;
-                        ListenableResult setFuture = (ListenableResult) target;
-                        future.setFuture(setFuture);
+                        future.setFuture((ListenableResult) target);
                     }
                 }
                 return;
@@ -255,8 +253,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 8:
                 DispatcherBase dispatcherBase = (DispatcherBase) target;
-                final UnitValue zero = UnitValue.INSTANCE;
-                ((CancellableTask) payload).resumeUndispatched(dispatcherBase, zero);
+                ((CancellableTask) payload).resumeUndispatched(dispatcherBase, UnitValue.INSTANCE);
                 return;
             case 9:
                 final SerialTaskExecutor executor = (SerialTaskExecutor) target;
@@ -304,15 +301,15 @@ public final class DispatchRunnable2 implements Runnable {
             case 14: {
                 AdInstanceController controller = (AdInstanceController) payload;
                 AdRequestParams params = (AdRequestParams) target;
-                AdProductType ad_TYPE_TAG;
+                AdProductType productType;
                 // isBanner picks the product type once; the same choice later decides which
                 // manager load call is made.
                 if (params.isBanner()) {
-                    ad_TYPE_TAG = AdProductType.Banner;
+                    productType = AdProductType.Banner;
                 } else {
-                    ad_TYPE_TAG = AdProductType.Interstitial;
+                    productType = AdProductType.Interstitial;
                 }
-                AdInstance adInstance = controller.instanceFactory.createInstance(ad_TYPE_TAG, params);
+                AdInstance adInstance = controller.instanceFactory.createInstance(productType, params);
                 // The map carries the request's parameters as encoded strings and is logged as a
                 // load-request event before loading starts; demandsourcename is only added when a
                 // demand source name is set.
@@ -325,7 +322,7 @@ public final class DispatchRunnable2 implements Runnable {
                 map.put("producttype", StringEncoder.encode(AdTypes.productTypeOf(params).toString()));
                 map.put("isMultipleAdObjects", StringEncoder.encode(Boolean.valueOf(params.multipleAdObjects).toString()));
                 AdCallbackAdapter.logEvent(AdEventIds.LOAD_REQUEST, map);
-                if (ad_TYPE_TAG == AdProductType.Banner) {
+                if (productType == AdProductType.Banner) {
                     controller.adManager.loadBanner(adInstance);
                 }
                 else {
@@ -347,9 +344,9 @@ public final class DispatchRunnable2 implements Runnable {
                         contextInitializer.init(context);
                     }
                 }
-                catch (Throwable t2) {
-                    CrashReporter.INSTANCE.report(t2);
-                    SdkLog.INTERNAL.error(t2.toString());
+                catch (Throwable t) {
+                    CrashReporter.INSTANCE.report(t);
+                    SdkLog.INTERNAL.error(t.toString());
                 }
                 return;
             }
@@ -364,16 +361,16 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 17: {
-                final Context context2 = (Context) target;
+                final Context context = (Context) target;
                 final InitResultHandler resultHandler = (InitResultHandler) payload;
                 try {
-                    SdkInitializer.initialize(context2);
+                    SdkInitializer.initialize(context);
                     // Success is signalled with a null result; only Exception subclasses reach the
                     // error handler, so an Error thrown by initialize propagates out of run.
                     resultHandler.onResult(null);
                 }
-                catch (Exception t3) {
-                    resultHandler.errorHandler.onError(t3);
+                catch (Exception e) {
+                    resultHandler.errorHandler.onError(e);
                 }
                 return;
             }
@@ -394,9 +391,7 @@ public final class DispatchRunnable2 implements Runnable {
                     // The view is only removed while it still has a parent, and a RuntimeException
                     // from removeView is logged rather than thrown.
                     if (view.getParent() != null) {
-                        WindowManager windowManager;
-                        windowManager = (WindowManager) panel.windowManager;
-                        windowManager.removeView(view);
+                        ((WindowManager) panel.windowManager).removeView(view);
                     }
                 }
                 catch (RuntimeException ex) {
@@ -423,18 +418,18 @@ public final class DispatchRunnable2 implements Runnable {
                     try {
                         value = listener.continuation.then(task);
                     }
-                    catch (WrappedExecutionException di) {
+                    catch (WrappedExecutionException wrapped) {
                         // A WrappedExecutionException is unwrapped when its cause is an Exception;
                         // otherwise the wrapper itself becomes the result's exception.
-                        if (di.getCause() instanceof Exception) {
-                            result.setException((Exception) di.getCause());
+                        if (wrapped.getCause() instanceof Exception) {
+                            result.setException((Exception) wrapped.getCause());
                             return;
                         }
-                        result.setException(di);
+                        result.setException(wrapped);
                         return;
                     }
-                    catch (Exception ex2) {
-                        result.setException(ex2);
+                    catch (Exception e) {
+                        result.setException(e);
                         return;
                     }
                     // Reached only when then returned normally; its value, even null, becomes the
@@ -497,16 +492,16 @@ public final class DispatchRunnable2 implements Runnable {
                     // the result.
                     task = (Task) listener.continuation.then((Task) target);
                 }
-                catch (WrappedExecutionException di) {
-                    if (di.getCause() instanceof Exception) {
-                        result.setException((Exception) di.getCause());
+                catch (WrappedExecutionException wrapped) {
+                    if (wrapped.getCause() instanceof Exception) {
+                        result.setException((Exception) wrapped.getCause());
                         return;
                     }
-                    result.setException(di);
+                    result.setException(wrapped);
                     return;
                 }
-                catch (Exception ex3) {
-                    result.setException(ex3);
+                catch (Exception e) {
+                    result.setException(e);
                     return;
                 }
                 // A null task cannot be followed, so the result fails with a NullPointerException.
@@ -531,8 +526,8 @@ public final class DispatchRunnable2 implements Runnable {
                     // leave run.
                     callback.onRequestFinished(info);
                 }
-                catch (Exception ex4) {
-                    Log.e("cn_HttpEngineWrapper", "Exception thrown from observation task", ex4);
+                catch (Exception e) {
+                    Log.e("cn_HttpEngineWrapper", "Exception thrown from observation task", e);
                 }
                 return;
             }
