@@ -103,13 +103,10 @@ class TaskRunner(
                                         val useRelaunch = if (sdkInt != 26 && sdkInt != 27) 0 else 1
                                         try {
                                             if (useRelaunch != 0) {
-                                                val zero = 0
-                                                val off = java.lang.Boolean.FALSE
-                                                val offCopy = off
                                                 // The token is followed by nulls, a zero int and
                                                 // three FALSE flags, in the order the reflected
                                                 // method expects.
-                                                relaunchMethod!!.invoke(activityThread, token, null, null, zero, off, null, null, off, offCopy)
+                                                relaunchMethod!!.invoke(activityThread, token, null, null, 0, false, null, null, false, false)
                                             } else {
                                                 activity.recreate()
                                             }
@@ -176,7 +173,6 @@ class TaskRunner(
                 // reports the enabled event. Each run adds a fresh instance.
                 val reporter = payload as AdQualityReporter
                 val registry = ListenerRegistry.getInstance()
-                val settings = reporter.settings
                 val listener = RevenueDataListener()
                 synchronized(registry) {
                     (registry.listeners as HashSet<Any>).add(listener)
@@ -210,7 +206,6 @@ class TaskRunner(
             7 -> {
                 // Skips activities that are finishing; otherwise clears s before calling i().
                 val activity = payload as ControllerActivity
-                val instanceState = ControllerActivity.w
                 if (!activity.isFinishing) {
                     activity.s = false
                     activity.i()
@@ -242,11 +237,9 @@ class TaskRunner(
             // 80003 through the shared event sink.
             12 -> {
                 val cls = payload as Class<*>
-                val obj: JSONObject = EventJsonFactory.create(1, false)
-                obj.put("ext1", cls.name)
-                val eventType = EventType.FIRST_INSTANCE
-                val trackedEvent = TrackedEvent(obj, 80003)
-                val tracker = TrackingDefaults.defaultTracker
+                val event: JSONObject = EventJsonFactory.create(1, false)
+                event.put("ext1", cls.name)
+                val trackedEvent = TrackedEvent(event, 80003)
                 SharedServices.get().eventSink().send(trackedEvent)
                 return
             }
@@ -382,9 +375,9 @@ class TaskRunner(
             }
             else -> {
                 // Holding the overlay's lock, and only while its d flag is false and container b
-                // has a context, lazily creates a full-width, zero-height View (-1 is
-                // MATCH_PARENT). It adds that view to b unless b is already its parent, so
-                // repeated runs reuse the one view and never add it twice.
+                // has a context, lazily creates a full-width, zero-height View. It adds that view
+                // to b unless b is already its parent, so repeated runs reuse the one view and
+                // never add it twice.
                 val overlay = payload as ads_mobile_sdk.a72
                 synchronized(overlay) {
                     if (!overlay.d.get()) {
@@ -392,7 +385,7 @@ class TaskRunner(
                         if (context != null) {
                             if (overlay.e == null) {
                                 val view = View(context)
-                                view.layoutParams = FrameLayout.LayoutParams(-1, 0)
+                                view.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0)
                                 overlay.e = view
                             }
                             val container = overlay.b
@@ -430,7 +423,6 @@ class TaskRunner(
             if (font.resultCode != 0) {
                 throw RuntimeException("fetchFonts result is not OK. (" + font.resultCode + ")")
             }
-            val traceLevel = TraceSupport.level
             // Each inner try ends its own trace section before rethrowing, so the outer catch
             // closes only the buildTypeface section and begin and end stay balanced.
             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
@@ -438,7 +430,6 @@ class TaskRunner(
             try {
                 val context = loader.context
                 val fonts = arrayOf(font)
-                val typefaceImpl = TypefaceHolder.impl
                 TraceSections.begin("TypefaceCompat.createFromFontInfo")
                 val typeface: Typeface?
                 try {
