@@ -116,8 +116,7 @@ public final class MultiFunction implements Transform {
             }
             case 12: {
                 AdRequest request = (AdRequest) arg;
-                SdkComponents components = SdkComponents.getInstance();
-                return components;
+                return SdkComponents.getInstance();
             }
             case 13: {
                 Context context = (Context) arg;

@@ -27,8 +27,6 @@ public final class TaskCallable implements Callable {
     @Override
     public final Object call() {
         try {
-            int id = this.id;
-            Object target = this.target;
             switch (id) {
                 case 0:
                     return ((B0) target).p();
