@@ -29,8 +29,8 @@ public abstract class AsyncUtils {
     public static final BoundedQueue sharedCache = new BoundedQueue(17);
     public static final String[] sdkPackagePrefixes = {"com.ironsource.", "com.unity3d.mediation.", "com.unity3d.ironsourceads.", "com.unity3d.sdk."};
 
-    public static void logIndexed(int i, String str) {
-        SdkLogger.log(String.valueOf(i).concat(": ").concat(str), null);
+    public static void logIndexed(int index, String message) {
+        SdkLogger.log(String.valueOf(index).concat(": ").concat(message), null);
     }
 
     /**
@@ -53,8 +53,7 @@ public abstract class AsyncUtils {
     }
 
     public static List asSingletonList(final Object o) {
-        final List<Object> list = Collections.singletonList(o);
-        return list;
+        return Collections.singletonList(o);
     }
 
     public static ObservableFuture toListenable(final TransformingFuture transformingFuture) {
@@ -73,17 +72,17 @@ public abstract class AsyncUtils {
      * Runs the block on the current thread and settles the scope with its outcome; returns
      * COROUTINE_SUSPENDED when the block suspends or makeCompleting reports PENDING.
      */
-    public static final Object invokeCoroutine(final ScopeJob coroutineScope, final boolean alwaysThrow, final ScopeJob coroutineScope2, final SuspendBlock suspendBlock) {
+    public static final Object invokeCoroutine(final ScopeJob coroutineScope, final boolean alwaysThrow, final ScopeJob receiver, final SuspendBlock suspendBlock) {
         Object result;
         try {
             // Lambda blocks are arity-checked and invoked directly; any other block goes through
             // startUnintercepted.
             if (!(suspendBlock instanceof SuspendLambdaBase)) {
-                result = CommonUtils.startUnintercepted(suspendBlock, coroutineScope2, coroutineScope);
+                result = CommonUtils.startUnintercepted(suspendBlock, receiver, coroutineScope);
             }
             else {
                 CoroutineIntrinsics.checkArity(2, suspendBlock);
-                result = suspendBlock.invoke(coroutineScope2, coroutineScope);
+                result = suspendBlock.invoke(receiver, coroutineScope);
             }
         }
         catch (Throwable t) {
@@ -155,7 +154,6 @@ public abstract class AsyncUtils {
     }
 
     public static TransformingFuture transform(final ObservableFuture listenableFuture, final TransformFunction function, final Executor executor) {
-        final int marker = AbstractFutures.marker;
         // The returned future is the listener itself: it applies the function once the input
         // completes, on an executor wrapped together with that output future.
         final TransformingFuture runnable = new TransformingFuture(listenableFuture, function);
@@ -164,7 +162,6 @@ public abstract class AsyncUtils {
     }
 
     public static FunctionFuture transformAsync(final ObservableFuture listenableFuture, final AsyncTransform asyncFunction, final Executor executor) {
-        final int marker = AbstractFutures.marker;
         // Only the async variant checks the executor for null up front.
         Objects.requireNonNull(executor);
         final FunctionFuture runnable = new FunctionFuture(listenableFuture, asyncFunction);
@@ -242,20 +239,18 @@ public abstract class AsyncUtils {
         return TaskState.EMPTY;
     }
 
-    public static void debugLog(final String s, final String format, final Object arg) {
-        final String string = "TRuntime.".concat(s);
-        // Level 3 is Log.DEBUG, and the message is formatted only when the tag "TRuntime." plus
-        // the name is loggable.
-        if (Log.isLoggable(string, 3)) {
-            Log.d(string, String.format(format, arg));
+    public static void debugLog(final String name, final String format, final Object arg) {
+        final String tag = "TRuntime.".concat(name);
+        // The message is formatted only when the tag "TRuntime." plus the name is loggable.
+        if (Log.isLoggable(tag, Log.DEBUG)) {
+            Log.d(tag, String.format(format, arg));
         }
     }
 
-    public static void errorLog(final String s, final String msg, final Exception tr) {
-        final String string = "TRuntime.".concat(s);
-        // Level 6 is Log.ERROR, checked against the same prefixed tag.
-        if (Log.isLoggable(string, 6)) {
-            Log.e(string, msg, tr);
+    public static void errorLog(final String name, final String msg, final Exception tr) {
+        final String tag = "TRuntime.".concat(name);
+        if (Log.isLoggable(tag, Log.ERROR)) {
+            Log.e(tag, msg, tr);
         }
     }
 
