@@ -60,7 +60,6 @@ public final class DispatchRunnable implements Runnable
         {
             RewardedOffersShowListener showListener = (RewardedOffersShowListener) first;
             RewardedOffersAd ad = (RewardedOffersAd) second;
-            RewardedOffersAd.Companion companion = RewardedOffersAd.Companion;
             if (showListener != null) {
                 AdErrorCode errorType = AdErrorCode.PUBLIC_ERROR_CODE_SHOW_INTERNAL;
                 int errorCode = errorType.getNumber();
@@ -99,27 +98,26 @@ public final class DispatchRunnable implements Runnable
 
                     loadedBanner.getClass();
                     View oldView = ((BannerContainerLayout) bannerHandler.container).getChildAt(0);
-                    ConfigurationState config = SdkDefaults.configuration;
                     String durationValue = SdkConfigProvider.getInstance().getSettings().toJson()
                             .optString("bnRefreshAnimationDuration");
                     Long parsedDuration = StringParsing.toLongOrNull(durationValue);
-                    long refreshIntervalMs = parsedDuration != null ? parsedDuration : 0L;
+                    long animationDurationMs = parsedDuration != null ? parsedDuration : 0L;
 
-                    if (refreshIntervalMs <= 0L) {
+                    if (animationDurationMs <= 0L) {
                         BannerContainerLayout container = (BannerContainerLayout) bannerHandler.container;
                         container.removeView(oldView);
                         container.addView(newView, params);
-                        BannerRefreshTask refreshTask = new BannerRefreshTask(loadedBanner, refreshIntervalMs, 0);
+                        BannerRefreshTask refreshTask = new BannerRefreshTask(loadedBanner, animationDurationMs, 0);
                         MainThreadExecutor.getInstance().post(refreshTask);
                     } else {
-                        BannerRefreshTask refreshTask = new BannerRefreshTask(loadedBanner, refreshIntervalMs, 1);
+                        BannerRefreshTask refreshTask = new BannerRefreshTask(loadedBanner, animationDurationMs, 1);
                         MainThreadExecutor.getInstance().post(refreshTask);
                         newView.setAlpha(0.0F);
                         ((BannerContainerLayout) bannerHandler.container).addView(newView, params);
                         if (oldView != null) {
                             oldView.animate()
                                     .alpha(0.0F)
-                                    .setDuration(refreshIntervalMs)
+                                    .setDuration(animationDurationMs)
                                     .withStartAction(new SingleArgRunnable(18, oldView))
                                     .withEndAction(new TripleArgRunnable(23, (BannerContainerLayout) bannerHandler.container, oldView, oldView))
                                     .start();
@@ -127,8 +125,8 @@ public final class DispatchRunnable implements Runnable
 
                         newView.animate()
                                 .alpha(1.0F)
-                                .setDuration(refreshIntervalMs)
-                                .withEndAction(new BannerRefreshTask(loadedBanner, refreshIntervalMs, 2))
+                                .setDuration(animationDurationMs)
+                                .withEndAction(new BannerRefreshTask(loadedBanner, animationDurationMs, 2))
                                 .start();
                     }
 
@@ -193,7 +191,6 @@ public final class DispatchRunnable implements Runnable
         {
             UnityNotificationManager manager = (UnityNotificationManager) this.first;
             Integer notificationId = (Integer) this.second;
-            UnityNotificationManager sharedManager = UnityNotificationManager.i;
             Notification.Builder builder = manager.e(notificationId);
             if (builder == null) {
                 Log.e("UnityNotifications", "Failed to recover builder, can't send notification");
@@ -345,7 +342,8 @@ public final class DispatchRunnable implements Runnable
                 }
 
                 FrameLayout overlay = new FrameLayout(context);
-                overlay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                overlay.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT));
                 OverlayRenderer.render(context, overlay, content);
                 parent.addView(overlay);
                 return;
@@ -377,7 +375,6 @@ public final class DispatchRunnable implements Runnable
     }
 
     private void runPayload() {
-        int kind = this.kind;
         Serializable payload = (Serializable) this.second;
         Object target = this.first;
         switch (kind) {
@@ -393,17 +390,17 @@ public final class DispatchRunnable implements Runnable
                     if (client != null) {
                         Context context = handler.context;
                         String packageName = context.getPackageName();
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList records = new ArrayList();
                         long currentTimeMillis = System.currentTimeMillis();
                         int size = list.size();
                         for (int i = 0; i < size; i++) {
                             HsdpEvent sample = (HsdpEvent) list.get(i);
-                            arrayList.add(new HsdpEventRecord(currentTimeMillis, sample.type, sample.data, sample.name));
+                            records.add(new HsdpEventRecord(currentTimeMillis, sample.type, sample.data, sample.name));
                         }
                         BinderProxy proxy = (HsdpServiceProxy) client;
                         Parcel parcel = proxy.obtainRequest();
                         parcel.writeString(packageName);
-                        parcel.writeTypedList(arrayList);
+                        parcel.writeTypedList(records);
                         proxy.sendRequest(parcel, 5);
                         EventStore.record(context, list);
                     }
@@ -411,8 +408,8 @@ public final class DispatchRunnable implements Runnable
                 } catch (DeadObjectException e) {
                     Log.e("HsdpClientImpl", "hsdpService is dead", e);
                     return;
-                } catch (RemoteException e2) {
-                    Log.e("HsdpClientImpl", "Failed to call hsdpService.report", e2);
+                } catch (RemoteException e) {
+                    Log.e("HsdpClientImpl", "Failed to call hsdpService.report", e);
                     return;
                 }
         }
