@@ -41,8 +41,7 @@ public final class MessageToNative {
         // Folds adId and command with the multiplier 31; a null params adds 0, so two messages
         // with null params hash alike when adId and command match.
         int hash = Exceptions.addHash(this.adId.hashCode() * 31, 31, this.command);
-        JSONObject params = this.params;
-        return hash + (params == null ? 0 : params.hashCode());
+        return hash + (this.params == null ? 0 : this.params.hashCode());
     }
 
     @Override

@@ -12,14 +12,12 @@ public final class YadsFunctionInvoker implements Invokable {
 
     @Override 
     public final Object invoke() {
-        int kind = this.kind;
-        yads.ki1 target = this.source;
-        if (kind == 0) {
-            return Boolean.valueOf(yads.ki1.a(target));
+        if (this.kind == 0) {
+            return Boolean.valueOf(yads.ki1.a(this.source));
         }
-        if (kind == 1) {
-            return Boolean.valueOf(yads.ki1.b(target));
+        if (this.kind == 1) {
+            return Boolean.valueOf(yads.ki1.b(this.source));
         }
-        return yads.ki1.c(target);
+        return yads.ki1.c(this.source);
     }
 }
